@@ -1,0 +1,49 @@
+package com.lanrotro.sdk.primary.lifecycle2;
+
+import android.app.Activity;
+
+import com.lanrotro.sdk.primary.PluginLoader;
+import com.lanrotro.sdk.primary.SilasSDK;
+
+/**
+ * Passes every lifecycle call straight to PluginLoader's plugin and keeps no other state.
+ */
+public class ActivityHandlerImpl implements ActivityCallback, ActivityHandler {
+    private final String channel;
+    private static ActivityHandlerImpl instance;
+
+    private ActivityHandlerImpl() {
+        this.channel = SilasSDK.getInstance().getChannel();
+    }
+
+    public static ActivityHandlerImpl getInstance() {
+        if (instance == null) {
+            instance = new ActivityHandlerImpl();
+        }
+        return instance;
+    }
+
+    /**
+     * getPlugin is called unguarded here, so loadPlugin must already have run, as
+     * ActivityHookManager.initActivity does.
+     */
+    @Override
+    public void onResume(Activity activity) {
+        PluginLoader.getInstance().getPlugin().onResume(activity);
+    }
+
+    @Override
+    public void onPause(Activity activity) {
+        PluginLoader.getInstance().getPlugin().onPause(activity);
+    }
+
+    @Override
+    public void onDestroy(Activity activity) {
+        PluginLoader.getInstance().getPlugin().onDestroy(activity);
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return PluginLoader.getInstance().getPlugin().isAvailable();
+    }
+}

@@ -1,0 +1,137 @@
+package com.wk.game.api;
+
+import android.content.Context;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.wk.game.bean.User;
+import com.wk.game.exception.GameException;
+import com.wk.game.listener.OnCheckLoginListener;
+import com.wk.game.listener.OnLoginListener;
+import com.wk.game.service.FloatWindowService;
+import com.wk.game.ui.CustomWebActivity;
+import com.wk.game.ui.DialogWebActivity;
+
+/**
+ * Process-wide helper. It forwards calls to GameSdk, GameApi and the web activities.
+ */
+public class GameMethod
+{
+  /**
+   * Created when the class loads, so the null check in getInstance is not what first builds it.
+   */
+  private static GameMethod api = new GameMethod();
+  private Context mContext;
+
+  public static GameMethod getInstance()
+  {
+    if (api == null)
+      api = new GameMethod();
+    return api;
+  }
+
+  /**
+   * Stores the context on the shared instance; getmContext returns null until this runs.
+   */
+  public static void init(Context context)
+  {
+    api.setmContext(context);
+  }
+
+  public void Toast(String message)
+  {
+    GameApi.getInstance().toast(message);
+  }
+
+  public void checkLogin(final Context context)
+  {
+    GameSdk.getInstace().checkLogin(new OnCheckLoginListener()
+    {
+      @Override
+      public void onCheckLoginFailure(int errorCode, GameException exception)
+      {
+        // The flag value 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(context, "Exception ErroCode:" + errorCode + "\nException ErroMsg:" + exception.getMessage(), 0).show();
+      }
+
+      @Override
+      public void onCheckLoginSuccess(boolean loggedIn)
+      {
+        Toast.makeText(context, loggedIn + "", 0).show();
+      }
+    });
+  }
+
+  public void closeView()
+  {
+    // Requires DialogWebActivity.instance to be set. With no instance, this throws
+    // NullPointerException.
+    DialogWebActivity.instance.finish();
+  }
+
+  public void getSdkVersion()
+  {
+    GameSdk.getInstace().getSdkVersion();
+  }
+
+  public Context getmContext()
+  {
+    return this.mContext;
+  }
+
+  public void openCustomView(Context context, String url)
+  {
+    CustomWebActivity.loadUrl(context, url);
+  }
+
+  public void openLoginView()
+  {
+    GameSdk.getInstace().setOnLoginListener(new OnLoginListener<User>()
+    {
+      @Override
+      public void onLoginCancel()
+      {
+      }
+
+      @Override
+      public void onLoginFailure(int errorCode, GameException exception)
+      {
+      }
+
+      @Override
+      public void onLoginSuccess(User user)
+      {
+      }
+    });
+  }
+
+  public void quit()
+  {
+    GameApi.getInstance().exitClickd();
+  }
+
+  public void refreshView(WebView webView, String url)
+  {
+    // A null WebView is ignored, so no load happens.
+    if (webView != null)
+      webView.loadUrl(url);
+  }
+
+  public void resultTokenInfo()
+  {
+  }
+
+  public void setFloatMenu(boolean show, Context context)
+  {
+    // true shows the floating window through FloatWindowService and false hides it.
+    if (show)
+      FloatWindowService.show(context);
+    else
+      FloatWindowService.hide(context);
+  }
+
+  public void setmContext(Context context)
+  {
+    this.mContext = context;
+  }
+}

@@ -1,0 +1,17 @@
+package com.wk.game.util;
+
+import android.webkit.ValueCallback;
+
+/**
+ * JS返回值
+ */
+final class JsValueCallback implements ValueCallback {
+    @Override
+    public void onReceiveValue(Object value) {
+        String res = (String) value;
+        onResult(res);
+    }
+
+    public void onResult(String res) {
+    }
+}
