@@ -122,7 +122,7 @@ public class SilasSDK implements ILifeCycle {
     }
 
     public void submitChatRecord(ChatRecordBean data){
-        ChatRecordManager.getInstance().submitChatRecord(data);
+        ChatRecordManager.getInstance().chatRecords(data);
     }
 
     public void setOnSubmitChatRecordListener(OnSubmitChatRecordListener listener){

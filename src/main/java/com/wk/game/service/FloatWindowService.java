@@ -133,6 +133,7 @@ public class FloatWindowService extends Service {
 
         floatButton = (ImageButton) floatLayout.findViewById(ResourceUtil.getViewId(this, "btn_open_content"));
         contentView = floatLayout.findViewById(ResourceUtil.getViewId(this, "content"));
+        contentWindow = new FloatContentWindow(this, null);
 
         // A touch outside the layout bounds folds everything back to the icon.
         floatLayout.setOnTouchListener(new OutsideTouchListener(this));

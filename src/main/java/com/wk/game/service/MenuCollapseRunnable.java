@@ -13,6 +13,6 @@ class MenuCollapseRunnable implements Runnable {
 
     @Override
     public void run() {
-        animListener.wrapper.menu.resetMenu();
+        animListener.wrapper.menu.closeMenu();
     }
 }

@@ -59,7 +59,7 @@ public class DialogWebActivity extends Activity implements View.OnClickListener 
     private WebView mWebview;
     private RelativeLayout mWebviewBg;
     View mDialogView;
-    static OnPayListener<PayResult> mL;
+    public static OnPayListener<PayResult> mL;
     public static boolean mIsLoginStatus = false;
 
     public static DialogWebActivity instance;

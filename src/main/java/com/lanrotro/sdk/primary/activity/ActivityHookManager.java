@@ -39,7 +39,7 @@ public class ActivityHookManager implements ActivityHook {
         // 2. 校验Application配置
         checkApplication(activity);
         // 3. 插件生命周期处理
-        PluginLoader.getInstance().getPlugin().initActivity(activity);
+        PluginLoader.getInstance().getPlugin().init(activity);
     }
 
     /**

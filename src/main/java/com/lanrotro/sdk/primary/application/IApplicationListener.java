@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 /**
- * Application lifecycle calls a plugin can receive through ApplicationProxy.
+ * Application lifecycle calls a plugin can receive through ApplicationDelegate.
  */
 public interface IApplicationListener {
     void onCreate();

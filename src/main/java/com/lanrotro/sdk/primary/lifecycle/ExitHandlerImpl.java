@@ -33,7 +33,7 @@ public class ExitHandlerImpl implements ExitHandler {
 
     @Override
     public boolean canExit() {
-        return PluginLoader.getInstance().getPlugin().canExit();
+        return PluginLoader.getInstance().getPlugin().isSupportExitGame();
     }
 
     @Override

@@ -29,21 +29,21 @@ public class ActivityHandlerImpl implements ActivityCallback, ActivityHandler {
      */
     @Override
     public void onResume(Activity activity) {
-        PluginLoader.getInstance().getPlugin().onResume(activity);
+        PluginLoader.getInstance().getPlugin().login(activity);
     }
 
     @Override
     public void onPause(Activity activity) {
-        PluginLoader.getInstance().getPlugin().onPause(activity);
+        PluginLoader.getInstance().getPlugin().logout(activity);
     }
 
     @Override
     public void onDestroy(Activity activity) {
-        PluginLoader.getInstance().getPlugin().onDestroy(activity);
+        PluginLoader.getInstance().getPlugin().showUserCenter(activity);
     }
 
     @Override
     public boolean isAvailable() {
-        return PluginLoader.getInstance().getPlugin().isAvailable();
+        return PluginLoader.getInstance().getPlugin().isSupportShowUserCenter();
     }
 }

@@ -9,16 +9,16 @@ import com.lanrotro.sdk.primary.PluginLoader;
  * Relays Application lifecycle calls to the plugin's listener. Each call does nothing while no
  * listener is set.
  */
-public class ApplicationProxy implements IApplicationListener {
+public class ApplicationDelegate implements IApplicationListener {
 
-    private static ApplicationProxy instance;
+    private static ApplicationDelegate instance;
 
-    private ApplicationProxy() {
+    private ApplicationDelegate() {
     }
 
-    public static ApplicationProxy getInstance() {
+    public static ApplicationDelegate getInstance() {
         if (instance == null) {
-            instance = new ApplicationProxy();
+            instance = new ApplicationDelegate();
         }
         return instance;
     }

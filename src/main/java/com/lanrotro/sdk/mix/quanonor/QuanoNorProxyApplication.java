@@ -1,4 +1,4 @@
-package com.lanrotro.sdk.demo;
+package com.lanrotro.sdk.mix.quanonor;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -10,10 +10,10 @@ import com.lanrotro.sdk.primary.application.IApplicationListener;
  * Receives application lifecycle callbacks through IApplicationListener; only onCreate acts here,
  * logging at error level.
  */
-public class GameProxyApplication implements IApplicationListener {
+public class QuanoNorProxyApplication implements IApplicationListener {
     @Override
     public void onCreate() {
-        Log.e("GameProxyApplication", "onCreate");
+        Log.e("QuanoNorProxyApplication", "onCreate");
     }
 
     @Override

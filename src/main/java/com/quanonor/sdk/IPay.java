@@ -1,0 +1,10 @@
+package com.quanonor.sdk;
+
+/**
+ * 支付接口
+ */
+public interface IPay {
+    void pay(PayParams payParams);
+
+    boolean isSupportMethod(String methodName);
+}
