@@ -26,7 +26,7 @@ import com.google.gson.JsonPrimitive;
 /**
  * Stand-in for the Wk channel's servers (init, account, report, H5 download, pay page): not the
  * real services. Accounts sign up on their first login; tokens expire after a week; the pay page
- * answers unpaid unless the system property stub.wk.paid is "true".
+ * answers unpaid.
  */
 final class WkStub {
     static final String HOST = "game-sdk.example";
@@ -200,8 +200,6 @@ final class WkStub {
         JsonObject result;
         if (!GAMES.containsKey(p.getOrDefault("appid", ""))) {
             result = obj("code", 0, "msg", "appid无效");
-        } else if ("true".equals(System.getProperty("stub.wk.paid"))) {
-            result = obj("code", 1, "msg", "支付成功");
         } else {
             result = obj("code", 0, "msg", "订单" + p.get("cporderid") + "未支付");
         }
@@ -212,7 +210,7 @@ final class WkStub {
     }
 
     private static Path h5Dir() {
-        return Paths.get(System.getProperty("stub.h5.dir", "src/main/h5"));
+        return Paths.get("src/main/h5");
     }
 
     /** One more than the shipped pages' version.txt in its last part, e.g. 1.0.0 -> 1.0.1. */
