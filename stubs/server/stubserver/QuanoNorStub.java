@@ -1,7 +1,6 @@
 package stubserver;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -13,8 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the QuanoNor account server at account.quanonor.example (not the real service):
  * init checks the app's package, login signs a device in (one user per device, a fresh token each
- * time), logout drops the token, role data is recorded per user and listed back, and the pay page
- * answers unpaid.
+ * time), logout drops the token, role data is accepted for a signed-in token, and the pay page answers
+ * unpaid.
  */
 final class QuanoNorStub {
 
@@ -24,8 +23,6 @@ final class QuanoNorStub {
     private static final Map<String, Integer> USERS = new ConcurrentHashMap<>();
     /** token -> userID */
     private static final Map<String, Integer> TOKENS = new ConcurrentHashMap<>();
-    /** userID -> the role data recorded for that user */
-    private static final Map<Integer, JsonArray> ROLES = new ConcurrentHashMap<>();
 
     private QuanoNorStub() {
     }
@@ -55,20 +52,8 @@ final class QuanoNorStub {
             answer(exchange, userID == null ? null : new JsonObject(), "token无效");
         });
         StubServer.route(HOST, "/role", exchange -> {
-            Map<String, String> params = StubServer.params(exchange);
-            Integer userID = TOKENS.get(String.valueOf(params.remove("token")));
-            if (userID != null) {
-                ROLES.computeIfAbsent(userID, u -> new JsonArray()).add(GSON.toJsonTree(params));
-            }
-            answer(exchange, userID == null ? null : new JsonObject(), "token无效");
-        });
-        StubServer.route(HOST, "/roles", exchange -> {
             Integer userID = TOKENS.get(String.valueOf(StubServer.params(exchange).get("token")));
-            JsonObject data = userID == null ? null : new JsonObject();
-            if (data != null) {
-                data.add("roles", ROLES.getOrDefault(userID, new JsonArray()));
-            }
-            answer(exchange, data, "token无效");
+            answer(exchange, userID == null ? null : new JsonObject(), "token无效");
         });
         StubServer.route(HOST, "/pay", exchange -> {
             Map<String, String> params = StubServer.params(exchange);

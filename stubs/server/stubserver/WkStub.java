@@ -9,10 +9,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
@@ -40,8 +38,6 @@ final class WkStub {
     private static final Map<String, String> PASSWORDS = new ConcurrentHashMap<>();
     private static final Map<String, Integer> ACCOUNT_IDS = new ConcurrentHashMap<>();
     private static final Map<String, Token> TOKENS = new ConcurrentHashMap<>();
-    /** Reported roles, one "account|uid|serverid|roleid|rolename|rolelevel" line each. */
-    static final List<String> ROLES = new CopyOnWriteArrayList<>();
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static final class Token {
@@ -190,7 +186,6 @@ final class WkStub {
                 return;
             }
         }
-        ROLES.add(String.join("|", token.account, p.get("uid"), p.get("serverid"), p.get("roleid"), p.get("rolename"), p.get("rolelevel")));
         StubServer.json(exchange, answer(1, "角色" + p.get("rolename") + "上报成功"));
     }
 
@@ -205,8 +200,8 @@ final class WkStub {
         }
         String bridge = "jsbridge://resultPayInfo?p=" + result;
         StubServer.send(exchange, 200, "text/html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>"
-                + "<p>" + result.get("msg").getAsString() + "</p><a id=\"result\" href='" + bridge + "'>返回游戏</a>"
-                + "<script>location.href = document.getElementById('result').href;</script></body></html>");
+                + "<p>" + result.get("msg").getAsString() + "</p><a href=\"jsbridge://closeView\">返回游戏</a>"
+                + "<script>location.href='" + bridge + "';</script></body></html>");
     }
 
     private static Path h5Dir() {
@@ -250,6 +245,6 @@ final class WkStub {
         Token token = valid(p.get("token"));
         String body = token == null ? "请先登录" : "账号：" + token.account + ("gift".equals(p.get("page")) ? "，暂无礼包" : "");
         StubServer.send(exchange, 200, "text/html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>"
-                + body + "</p><a href=\"jsbridge://closeView\">返回游戏</a></body></html>");
+                + body + "</p></body></html>");
     }
 }

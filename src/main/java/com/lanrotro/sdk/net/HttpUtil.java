@@ -27,7 +27,7 @@ public class HttpUtil {
     public static void post(String url, Map<String, String> params, final Callback<JSONObject> callback) {
         FormBody.Builder body = new FormBody.Builder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            body.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+            body.add(entry.getKey(), entry.getValue());
         }
         Request request = new Request.Builder().url(url).post(body.build()).build();
         CLIENT.newCall(request).enqueue(new okhttp3.Callback() {

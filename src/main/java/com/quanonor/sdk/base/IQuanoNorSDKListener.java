@@ -10,11 +10,5 @@ public interface IQuanoNorSDKListener {
 
     void onAuthResult(UToken token);
 
-    void onLoginResult(String res);
-
     void onLogout();
-
-    void onSwitchAccount();
-
-    void onSwitchAccount(String arg0);
 }

@@ -46,7 +46,7 @@ public class LegacyWebUrlUtils {
                     builder.appendQueryParameter(key, params.getString(key));
                 }
             }
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         String token = DBApi.getInstance().readToken(context);

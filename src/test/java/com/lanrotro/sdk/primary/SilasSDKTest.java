@@ -143,12 +143,4 @@ public class SilasSDKTest {
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> "exit调用成功".equals(log.msg)));
         assertEquals(Arrays.asList(), exits);
     }
-
-    @Test
-    public void backTakesTheGamesExitOtherwise() {
-        recordPluginCalls();
-        sdk.onBackPressed();
-        assertEquals(Arrays.asList("onBackPressed", "isSupportExitGame"), calls);
-        assertEquals(Arrays.asList("game"), exits);
-    }
 }

@@ -13,7 +13,7 @@ import com.lanrotro.sdk.primary.application.IApplicationListener;
 public class QuanoNorProxyApplication implements IApplicationListener {
     @Override
     public void onCreate() {
-        Log.e("QuanoNorProxyApplication", "onCreate");
+        Log.e("GameProxyApplication", "onCreate");
     }
 
     @Override

@@ -6,7 +6,8 @@ import com.lanrotro.sdk.primary.PluginLoader;
 import com.lanrotro.sdk.primary.SilasSDK;
 
 /**
- * Passes every lifecycle call straight to PluginLoader's plugin and keeps no other state.
+ * Hands each call to PluginLoader's plugin and keeps no other state: onResume to login, onPause to
+ * logout, onDestroy to showUserCenter and isAvailable to isSupportShowUserCenter.
  */
 public class ActivityHandlerImpl implements ActivityCallback, ActivityHandler {
     private final String channel;

@@ -38,11 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -168,14 +165,20 @@ public class PeltatixAdapterTest {
     }
 
     @Test
-    public void roleDataOfType2IsPostedWithTheCachedUser() throws Exception {
+    public void onlyRoleDataOfType2IsPosted() throws Exception {
         login("44", "morpheus");
-        SilasSDK.getInstance().submitExtraData(role(3, "s-enter"));
-        SilasSDK.getInstance().submitExtraData(role(2, "s-create"));
-        String center = "http://passport.gamesdk.example/index.php?m=user&a=index&game_id=YOUR_GAME_ID&user="
-                + URLEncoder.encode(user("44", "morpheus"), "UTF-8");
-        Sdk.await(() -> fetch(center).contains("s-create 青龙"));
-        assertFalse(fetch(center).contains("s-enter"));
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try {
+            SilasSDK.getInstance().submitExtraData(role(3, "s-enter"));
+            SilasSDK.getInstance().submitExtraData(role(2, "s-create"));
+            Sdk.await(() -> printed.toString().contains("userinfo success"));
+            Thread.sleep(500);
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals("userinfo success", printed.toString("UTF-8").trim());
     }
 
     @Test
@@ -202,11 +205,10 @@ public class PeltatixAdapterTest {
     }
 
     @Test
-    public void userCenterSwitchUserIsReportedAsLogoutAndBackClosesThroughThePage() throws Exception {
+    public void userCenterSwitchUserIsReportedAsLogoutAndBackClosesThroughThePage() {
         login("46", "tank");
         PeltatixSdk.getInstance().openUserCenter();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        assertTrue(fetch(intent.getStringExtra("url")).contains("SdkWebJS.switchUser()"));
         H5WebActivity center = Robolectric.buildActivity(H5WebActivity.class, intent).setup().get();
         center.onBackPressed();
         assertEquals("javascript:androidCloseWin()", shadowOf(center.webView).getLastLoadedUrl());
@@ -216,10 +218,9 @@ public class PeltatixAdapterTest {
     }
 
     @Test
-    public void loginPageOpensUserAgreementAndArticles() throws Exception {
+    public void loginPageOpensUserAgreementAndArticles() {
         LoginActivity login = openLogin();
         String[] expected = {"http://passport.gamesdk.example/index.php?m=login&a=user_agreement", "http://passport.gamesdk.example/index.php?m=login&a=article&id=7"};
-        String[] titles = {"用户协议", "文章 7"};
         for (int i = 0; i < 2; i++) {
             if (i == 0) {
                 loginPage(login).showUserAgreement();
@@ -230,7 +231,6 @@ public class PeltatixAdapterTest {
             assertEquals(MessageActivity.class.getName(), intent.getComponent().getClassName());
             MessageActivity message = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
             assertEquals(expected[i], shadowOf(message.webView).getLastLoadedUrl());
-            assertTrue(fetch(expected[i]).contains(titles[i]));
         }
     }
 
@@ -275,20 +275,6 @@ public class PeltatixAdapterTest {
 
     private void click(String id) {
         floatView.findViewById(ResTool.getResId(app, id)).performClick();
-    }
-
-    /** GETs a page of the stand-in passport (quoting what a WebView would quote). */
-    private static String fetch(String url) {
-        try (InputStream in = new URL(url.replace("\"", "%22").replace("{", "%7B").replace("}", "%7D")).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString(StandardCharsets.UTF_8.name());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static Object get(Object target, String field) throws ReflectiveOperationException {

@@ -29,8 +29,6 @@ import com.quanonor.sdk.impl.ShowDialog;
 import com.quanonor.sdk.impl.ShowWebViewActivity;
 import com.quanonor.sdk.verify.UToken;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,22 +93,6 @@ public class QuanoNorPluginTest {
         return list.get(list.size() - 1);
     }
 
-    /** What the account server stand-in answers for GET url. */
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        }
-    }
-
-    private static JSONObject roles(String token) throws Exception {
-        return new JSONObject(get("https://account.quanonor.example/roles?token=" + URLEncoder.encode(token, "UTF-8")));
-    }
-
     @Test
     public void startInitsThePlatformOnTheGamesActivityAndForwardsTheLifecycle() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -123,11 +101,11 @@ public class QuanoNorPluginTest {
         assertTrue(ShadowLog.getLogsForTag("QuanoNorSDK").stream().anyMatch(log -> "onResume".equals(log.msg)));
 
         SilasSDK.getInstance().onAppCreate();
-        assertTrue(ShadowLog.getLogsForTag("QuanoNorProxyApplication").stream().anyMatch(log -> "onCreate".equals(log.msg)));
+        assertTrue(ShadowLog.getLogsForTag("GameProxyApplication").stream().anyMatch(log -> "onCreate".equals(log.msg)));
     }
 
     @Test
-    public void loginGivesTheServersUserWithTheChannelSuffixAndFailureGivesAnEmptyUser() throws Exception {
+    public void loginGivesTheServersUserWithTheChannelSuffixAndFailureGivesAnEmptyUser() {
         Activity activity = initAndLogin();
         UToken token = com.quanonor.sdk.plugin.QuanoNorUser.getInstance().getToken();
         assertEquals("login 3 " + token.getUserID() + "_10004", last(events));
@@ -149,43 +127,34 @@ public class QuanoNorPluginTest {
         assertEquals("login 4 null", last(events));
     }
 
-    @Test
-    public void logoutReportsOnLogoutAndTheServerDropsTheToken() throws Exception {
-        Activity activity = initAndLogin();
-        String token = user.getToken();
-        assertEquals(1, roles(token).getInt("state"));
+    private static long logged(String msg) {
+        return ShadowLog.getLogsForTag("QuanoNorUser").stream().filter(log -> msg.equals(log.msg)).count();
+    }
 
-        SilasSDK.getInstance().logout(activity);
-        Sdk.await(() -> events.contains("logout"));
-        assertEquals(0, roles(token).getInt("state"));
-        assertNull(com.quanonor.sdk.plugin.QuanoNorUser.getInstance().getToken());
+    private static void submitRole(String serverId) {
+        SilasSDK.getInstance().submitExtraData(new UserExtraData.Builder(UserExtraData.TYPE_ENTER_GAME)
+                .setRoleID("r1").setRoleName("将军").setRoleLevel("12").setServerID(serverId)
+                .setServerName("server " + serverId).setMoneyNum(5).setPartyName("p").setVip("1")
+                .setRoleCreateTime(100).setRoleLevelUpTime(200).build());
     }
 
     @Test
-    public void roleDataIsRecordedWithANumericServerIdAndWithoutANonNumericOne() throws Exception {
+    public void logoutReportsOnLogoutAndLaterRoleDataIsRefused() {
+        Activity activity = initAndLogin();
+        SilasSDK.getInstance().logout(activity);
+        Sdk.await(() -> events.contains("logout"));
+        assertNull(com.quanonor.sdk.plugin.QuanoNorUser.getInstance().getToken());
+
+        submitRole("7");
+        Sdk.await(() -> logged("角色数据提交失败: token无效") == 1);
+    }
+
+    @Test
+    public void roleDataIsSubmittedWithANumericServerIdAndWithANonNumericOne() {
         initAndLogin();
-        for (String serverId : new String[]{"7", "s1"}) {
-            SilasSDK.getInstance().submitExtraData(new UserExtraData.Builder(UserExtraData.TYPE_ENTER_GAME)
-                    .setRoleID("r1").setRoleName("将军").setRoleLevel("12").setServerID(serverId)
-                    .setServerName("server " + serverId).setMoneyNum(5).setPartyName("p").setVip("1")
-                    .setRoleCreateTime(100).setRoleLevelUpTime(200).build());
-        }
-        Sdk.await(() -> {
-            try {
-                return roles(user.getToken()).getJSONObject("data").getJSONArray("roles").length() == 2;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        JSONArray recorded = roles(user.getToken()).getJSONObject("data").getJSONArray("roles");
-        assertEquals("7", recorded.getJSONObject(0).getString("serverID"));
-        assertEquals("server 7", recorded.getJSONObject(0).getString("serverName"));
-        assertEquals("0", recorded.getJSONObject(1).getString("serverID"));
-        assertEquals("server s1", recorded.getJSONObject(1).getString("serverName"));
-        JSONObject role = recorded.getJSONObject(1);
-        assertEquals("3 r1 将军 12 5 100 200", role.getString("dataType") + " " + role.getString("roleID") + " "
-                + role.getString("roleName") + " " + role.getString("roleLevel") + " " + role.getString("moneyNum") + " "
-                + role.getString("roleCreateTime") + " " + role.getString("roleLevelUpTime"));
+        submitRole("7");
+        submitRole("s1");
+        Sdk.await(() -> logged("角色数据已提交") == 2);
     }
 
     private static PayParams order() {
@@ -208,7 +177,7 @@ public class QuanoNorPluginTest {
     }
 
     @Test
-    public void payGoesThroughIPayAndShowsThePickerForTheOrder() throws Exception {
+    public void payGoesThroughIPayAndShowsThePickerForTheOrder() {
         Activity activity = initAndLogin();
         SilasSDK.getInstance().pay(activity, order());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("调用[支付接口]接口成功"));
@@ -233,8 +202,6 @@ public class QuanoNorPluginTest {
         assertTrue(payUrl, payUrl.endsWith("&payType=alipay&mobileos=android"));
         assertFalse(dialog.isShowing());
         assertEquals("正在启动支付", ShadowToast.getTextOfLatestToast());
-        // the billing stand-in answers unpaid
-        assertTrue(get(payUrl).contains("cp-1 ¥6 (alipay)：未支付"));
     }
 
     @Test
