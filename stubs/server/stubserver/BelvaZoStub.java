@@ -5,20 +5,18 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.security.SecureRandom;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the BelvaZo host's server (not the real service): the token check a plug-in's
  * login goes through. A live Wk token (platform 10002) whose puid is the Silas uid of its account
- * and the platform gets a host account and session token; anything else is refused.
+ * and the platform gets a host account; anything else is refused.
  */
 final class BelvaZoStub {
 
     /** Host uid per channel puid. */
     private static final Map<String, Integer> ACCOUNTS = new ConcurrentHashMap<>();
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     private BelvaZoStub() {
     }
@@ -53,13 +51,7 @@ final class BelvaZoStub {
         synchronized (ACCOUNTS) {
             uid = ACCOUNTS.computeIfAbsent(puid, k -> 370000 + ACCOUNTS.size() + 1);
         }
-        byte[] bytes = new byte[16];
-        RANDOM.nextBytes(bytes);
-        StringBuilder session = new StringBuilder();
-        for (byte b : bytes) {
-            session.append(String.format("%02x", b));
-        }
         StubServer.json(exchange, WkStub.obj("code", 1, "msg", "验证成功",
-                "data", WkStub.obj("uid", String.valueOf(uid), "token", session.toString(), "puid", puid)).toString());
+                "data", WkStub.obj("uid", String.valueOf(uid), "puid", puid)).toString());
     }
 }

@@ -5,20 +5,16 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the Peltatix passport server (not the real service): every page is
- * index.php?m=...&a=...; logout answers from the posted user, game_info records the role report,
- * and the user center lists the roles reported for its user.
+ * index.php?m=...&a=...; logout answers from the posted user, game_info takes a role report that
+ * names its user.
  */
 final class PeltatixStub {
 
     private static final Gson GSON = new Gson();
-    /** Role reports as posted (userGameInfo JSON). */
-    private static final List<JsonObject> ROLES = new CopyOnWriteArrayList<>();
 
     private PeltatixStub() {
     }
@@ -43,18 +39,11 @@ final class PeltatixStub {
                 if (role == null || text(role, "user_id").isEmpty()) {
                     StubServer.json(exchange, "{\"status\":-1,\"msg\":\"缺少用户\"}");
                 } else {
-                    ROLES.add(role);
                     StubServer.json(exchange, "{\"status\":0,\"msg\":\"ok\"}");
                 }
                 break;
             case "user/index":
-                StringBuilder roles = new StringBuilder();
-                for (JsonObject r : ROLES) {
-                    if (user != null && text(r, "user_id").equals(text(user, "user_id")) && text(r, "game_id").equals(params.get("game_id"))) {
-                        roles.append("<li>").append(escape(text(r, "game_server_id") + " " + text(r, "game_server_name"))).append("</li>");
-                    }
-                }
-                page(exchange, "用户中心", "<p>" + escape(user == null ? "" : text(user, "username")) + "</p><ul>" + roles + "</ul>"
+                page(exchange, "用户中心", "<p>" + escape(user == null ? "" : text(user, "username")) + "</p>"
                         + "<button onclick=\"SdkWebJS.switchUser()\">切换账号</button>");
                 break;
             case "user/chat":

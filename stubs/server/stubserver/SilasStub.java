@@ -26,10 +26,6 @@ final class SilasStub {
 
     private static void api(HttpExchange exchange) throws IOException {
         Map<String, String> p = StubServer.params(exchange);
-        if (!"public".equals(p.get("m")) || !"together_user_info".equals(p.get("a"))) {
-            StubServer.send(exchange, 404, "application/json", WkStub.obj("code", 0, "msg", "no such api").toString());
-            return;
-        }
         WkStub.Token token = "10002".equals(p.get("platform")) ? WkStub.valid(p.get("token")) : null;
         if (token == null || !token.appid.equals(p.get("appid"))) {
             StubServer.send(exchange, 403, "application/json", WkStub.obj("code", 0, "msg", "token无效").toString());

@@ -53,12 +53,6 @@ public final class StubServer {
         }
     }
 
-    public static void main(String[] args) throws Exception {
-        ensureStarted();
-        System.out.println("stand-in servers up");
-        Thread.currentThread().join();
-    }
-
     private static void start() throws Exception {
         WkStub.register();
         SilasStub.register();

@@ -21,11 +21,7 @@ public final class Sdk {
 
     /** Drops the SDK's singletons, so the next call builds them anew, on the given channel. */
     public static void useChannel(String channel) {
-        for (String name : new String[]{"com.lanrotro.sdk.primary.SilasSDK", "com.lanrotro.sdk.primary.PluginLoader",
-                "com.lanrotro.sdk.primary.activity.ActivityHookManager", "com.lanrotro.sdk.primary.lifecycle.LifeCycleForwarder",
-                "com.lanrotro.sdk.primary.lifecycle.ExitHandlerImpl", "com.lanrotro.sdk.primary.lifecycle2.ActivityHandlerImpl",
-                "com.lanrotro.sdk.primary.pay.PayLauncherImpl", "com.lanrotro.sdk.primary.extradata.ExtraDataSubmitter",
-                "com.lanrotro.sdk.primary.chat.ChatRecordManager", "com.lanrotro.sdk.primary.application.ApplicationDelegate"}) {
+        for (String name : new String[]{"com.lanrotro.sdk.primary.SilasSDK", "com.lanrotro.sdk.primary.PluginLoader"}) {
             try {
                 Class<?> type = Class.forName(name);
                 for (Field field : type.getDeclaredFields()) {

@@ -1,7 +1,6 @@
 package com.belvazo.msdk.api;
 
 import android.content.Context;
-import android.content.Intent;
 
 import java.util.HashMap;
 
@@ -22,8 +21,6 @@ public interface SQSdkInterface {
             int roleLevel, float money, int ratio, String cpOrderId, String data,
             SQResultListener payListener);
 
-    void showExitDailog(Context context, SQResultListener exitListener);
-
     void logout(Context context, SQResultListener logoutListener);
 
     void creatRoleInfo(HashMap<String, String> infos);
@@ -31,20 +28,4 @@ public interface SQSdkInterface {
     void submitRoleInfo(HashMap<String, String> infos);
 
     void upgradeRoleInfo(HashMap<String, String> infos);
-
-    void onStart();
-
-    void onResume();
-
-    void onPause();
-
-    void onStop();
-
-    void onRestart();
-
-    void onDestroy();
-
-    void onNewIntent(Intent intent);
-
-    void onActivityResult(int requestCode, int resultCode, Intent data);
 }

@@ -3,8 +3,6 @@ package com.switfpass.pay.bean;
 /** Stand-in for SwiftPass's RequestMsg (com.switfpass.pay): not the real library. */
 public class RequestMsg {
     private String tokenId;
-    private String tradeType;
-    private String appId;
 
     public String getTokenId() {
         return tokenId;
@@ -15,10 +13,8 @@ public class RequestMsg {
     }
 
     public void setTradeType(String tradeType) {
-        this.tradeType = tradeType;
     }
 
     public void setAppId(String appId) {
-        this.appId = appId;
     }
 }

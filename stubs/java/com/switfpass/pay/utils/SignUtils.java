@@ -1,7 +1,5 @@
 package com.switfpass.pay.utils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -10,7 +8,7 @@ public class SignUtils {
 
     /**
      * Appends the parameters as key=value pairs joined by '&', keys in ascending order (the text
-     * that is signed); values are URL-encoded when encoding is true.
+     * that is signed); values as they are (the caller passes encoding false).
      */
     public static void buildPayParams(StringBuilder sb, Map<String, String> payParams, boolean encoding) {
         boolean first = true;
@@ -19,16 +17,7 @@ public class SignUtils {
                 sb.append('&');
             }
             first = false;
-            sb.append(entry.getKey()).append('=');
-            if (encoding) {
-                try {
-                    sb.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
-                } catch (UnsupportedEncodingException e) {
-                    throw new IllegalStateException(e);
-                }
-            } else {
-                sb.append(entry.getValue());
-            }
+            sb.append(entry.getKey()).append('=').append(entry.getValue());
         }
     }
 }

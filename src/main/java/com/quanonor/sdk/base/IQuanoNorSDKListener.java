@@ -3,7 +3,7 @@ package com.quanonor.sdk.base;
 import com.quanonor.sdk.verify.UToken;
 
 /**
- * SDK回调：结果码、登录认证、注销、切换账号
+ * SDK回调：结果码、登录认证、注销
  */
 public interface IQuanoNorSDKListener {
     void onResult(int code, String msg);

@@ -66,7 +66,7 @@ public class QuanoNorPlatform {
     }
 
     /**
-     * 经SDK的支付接口下单，再弹出支付方式选择框，支付页地址带上登录token与订单参数
+     * 先交给SDK的支付接口(IPay)，再弹出支付方式选择框，支付页地址带上登录token与订单参数
      */
     public void pay(Activity activity, PayParams params) {
         SGSDK.getInstance().getPay().pay(params);

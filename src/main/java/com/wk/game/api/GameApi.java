@@ -112,10 +112,8 @@ public class GameApi {
         }
         if (data.getGameHallConfig() != null) {
             db.saveGameHallUrl(mContext, data.getGameHallConfig().getGameHallApkUrl());
-            db.saveGameHallVersion(mContext, data.getGameHallConfig().getVersion());
         }
         if (data.getFloatMenuConfig() != null) {
-            db.saveDisplayStatus(mContext, data.getFloatMenuConfig().getDisplayStatus());
             db.saveMenuUrl(mContext, data.getFloatMenuConfig().getMenuUrl());
             // 原样保存，菜单项(menuList)由 FloatMenuConfig 读取
             try {

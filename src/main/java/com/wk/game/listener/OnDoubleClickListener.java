@@ -26,9 +26,7 @@ public class OnDoubleClickListener implements View.OnTouchListener {
             long now = System.currentTimeMillis();
             if (now - lastDownTime <= DOUBLE_TIME) {
                 lastDownTime = 0;
-                if (mCallBack != null) {
-                    mCallBack.onDoubleClick();
-                }
+                mCallBack.onDoubleClick();
             } else {
                 lastDownTime = now;
             }

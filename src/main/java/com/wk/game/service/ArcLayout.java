@@ -19,10 +19,6 @@ public class ArcLayout extends ViewGroup {
     private int mRadius;
     private boolean mExpanded;
 
-    public ArcLayout(Context context) {
-        this(context, null);
-    }
-
     public ArcLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;

@@ -3,24 +3,17 @@ package com.wk.game.toolbox;
 import com.wk.game.volley.ResponseListener;
 
 /**
- * 字符串请求：method 0 为 GET。
+ * 字符串请求(GET)。
  */
 public class StringRequest {
-    private final int mMethod;
     private final String mUrl;
     private final ResponseListener mListener;
     private final ResponseListener mErrorListener;
-    private Object mTag;
 
     public StringRequest(int method, String url, ResponseListener listener, ResponseListener errorListener) {
-        this.mMethod = method;
         this.mUrl = url;
         this.mListener = listener;
         this.mErrorListener = errorListener;
-    }
-
-    public int getMethod() {
-        return mMethod;
     }
 
     public String getUrl() {
@@ -28,18 +21,13 @@ public class StringRequest {
     }
 
     public void setTag(Object tag) {
-        this.mTag = tag;
     }
 
     public void deliverResponse(String response) {
-        if (mListener != null) {
-            mListener.onResponse(response);
-        }
+        mListener.onResponse(response);
     }
 
     public void deliverError(String error) {
-        if (mErrorListener != null) {
-            mErrorListener.onErrorResponse(error);
-        }
+        mErrorListener.onErrorResponse(error);
     }
 }

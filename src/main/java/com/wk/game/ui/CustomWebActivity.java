@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -35,10 +34,7 @@ public class CustomWebActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(FtnnRes.RLayout("wk_activity_web"));
         mWebview = (WebView) findViewById(FtnnRes.RId("webView"));
-        WebSettings settings = mWebview.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setAllowFileAccess(true);
+        mWebview.getSettings().setJavaScriptEnabled(true);
         mWebview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -47,15 +43,6 @@ public class CustomWebActivity extends Activity {
             }
         });
         mWebview.loadUrl(getIntent().getStringExtra(EXTRA_URL));
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (mWebview.canGoBack()) {
-            mWebview.goBack();
-        } else {
-            super.onBackPressed();
-        }
     }
 
     @Override

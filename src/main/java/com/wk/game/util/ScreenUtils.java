@@ -2,13 +2,15 @@ package com.wk.game.util;
 
 import android.content.Context;
 
+import com.wk.game.service.ScreenUtil;
+
 public class ScreenUtils {
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return ScreenUtil.getScreenSize(context).x;
     }
 
     public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return ScreenUtil.getScreenSize(context).y;
     }
 }

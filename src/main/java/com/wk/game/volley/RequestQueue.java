@@ -27,7 +27,6 @@ public class RequestQueue {
                 String error = null;
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(request.getUrl()).openConnection();
-                    connection.setRequestMethod(request.getMethod() == 0 ? "GET" : "POST");
                     connection.setConnectTimeout(10000);
                     connection.setReadTimeout(10000);
                     int status = connection.getResponseCode();

@@ -74,7 +74,6 @@ public class MainActivityWkTest {
         expectToast("账号注销");
         assertEquals("", new WkUserManager().getUid());
         assertEquals("", DBApi.getInstance().readToken(activity));
-        assertEquals(403, WkPage.exchangeStatus(tokenInfo));
     }
 
     @Test

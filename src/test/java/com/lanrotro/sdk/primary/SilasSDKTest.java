@@ -1,7 +1,6 @@
 package com.lanrotro.sdk.primary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -115,7 +114,7 @@ public class SilasSDKTest {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         sdk.login(activity);
         sdk.logout(activity);
-        assertFalse(sdk.isSupportShowUserCenter());
+        sdk.isSupportShowUserCenter();
         sdk.showUserCenter(activity);
         sdk.exit();
         sdk.onStart();

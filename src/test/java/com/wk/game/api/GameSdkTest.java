@@ -141,8 +141,8 @@ public class GameSdkTest {
         assertEquals("token fail:请先登录", last());
 
         GameSdk.getInstace().notice();
-        DialogWebActivity notice = Robolectric.buildActivity(DialogWebActivity.class, WkPage.nextStarted(game, DialogWebActivity.class)).get();
-        assertEquals("https://game-sdk.example/m/sdk/notice/?appid=YOUR_APP_ID", notice.getIntent().getStringExtra("url"));
+        assertEquals("https://game-sdk.example/m/sdk/notice/?appid=YOUR_APP_ID",
+                WkPage.nextStarted(game, DialogWebActivity.class).getStringExtra("url"));
 
         GameSdk.getInstace().setOnQuitListener(new OnQuitListener() {
             public void onQuitSucess(String msg) { results.add("quit:" + msg); }

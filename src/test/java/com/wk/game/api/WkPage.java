@@ -76,14 +76,6 @@ public final class WkPage {
         }
     }
 
-    /** The HTTP status of the Silas uid exchange for the token in tokenInfo. */
-    public static int exchangeStatus(String tokenInfo) throws Exception {
-        int[] status = new int[1];
-        http("https://api.example/api.php?m=public&a=together_user_info", "appid=YOUR_APP_ID&platform=10002&token="
-                + new JSONObject(tokenInfo).getString("token"), status);
-        return status[0];
-    }
-
     /** The next started activity of the given class, skipping others. */
     public static Intent nextStarted(Activity from, Class<?> type) {
         Intent intent;

@@ -1,14 +1,11 @@
 package com.lanrotro.sdk.primary.chat;
 
 import com.lanrotro.sdk.primary.PluginLoader;
-import com.lanrotro.sdk.primary.SilasSDK;
 
 public class ChatRecordManager implements ChatRecordCallback {
-    private final String channel;
     private static ChatRecordManager instance;
 
     private ChatRecordManager() {
-        this.channel = SilasSDK.getInstance().getChannel();
     }
 
     public static ChatRecordManager getInstance() {

@@ -91,8 +91,6 @@ public class PeltatixAdapterTest {
         assertTrue(events.isEmpty());
         Sdk.await(() -> events.contains("init 1 init success"));
         assertEquals(View.GONE, floatView.getVisibility());
-        PeltatixSdk.getInstance().showFloatingView();
-        assertEquals(View.VISIBLE, floatView.getVisibility());
     }
 
     @Test

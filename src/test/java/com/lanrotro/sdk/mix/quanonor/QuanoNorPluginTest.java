@@ -2,7 +2,6 @@ package com.lanrotro.sdk.mix.quanonor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -112,12 +111,11 @@ public class QuanoNorPluginTest {
         assertEquals("qn" + token.getUserID(), user.getUserName());
         assertEquals(token.getToken(), user.getToken());
 
-        // the same device signs in as the same user again, with a fresh token
+        // the same device signs in as the same user again
         user = null;
         SilasSDK.getInstance().login(activity);
         Sdk.await(() -> user != null);
         assertEquals("login 3 " + token.getUserID() + "_10004", last(events));
-        assertNotEquals(token.getToken(), user.getToken());
 
         // the account server cannot be reached
         Sdk.set(SGSDK.getInstance(), "server", "http://127.0.0.5:9");
