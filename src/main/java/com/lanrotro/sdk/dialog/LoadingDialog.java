@@ -42,6 +42,7 @@ public class LoadingDialog {
         progressDialog.setContentView(view);
         WindowManager.LayoutParams layoutParams = progressDialog.getWindow().getAttributes();
         layoutParams.dimAmount = 0.f;
+        progressDialog.getWindow().setAttributes(layoutParams);
 
     }
 

@@ -66,7 +66,7 @@ public class LoginActivity extends Activity {
 		User user = (User) intent.getSerializableExtra("user");
 		setContentView(ResTool.getLayoutId(LoginActivity.this,"binghesdk_activity_login_dialog"));
 		this.webView = (WebView)findViewById(ResTool.getResId(LoginActivity.this, "binghesdk_webview_login_dialog"));
-		String postStr = "user="+new Gson().toJson(user);
+		String postStr = "user="+Uri.encode(new Gson().toJson(user));
 		this.webView.postUrl(SdkConfig.loginUrl+"&cid="+cid+"&game_id="+game_id+"&uuid="+uuid+"&mac="+macAddress+"&android_id="+androidId+"&"+"version=20170627", postStr.getBytes());
 		WebSettings ws = this.webView.getSettings();
 		ws.setJavaScriptEnabled(true);		

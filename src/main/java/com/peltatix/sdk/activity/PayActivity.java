@@ -60,8 +60,8 @@ public class PayActivity extends Activity {
 			
 		}
 		Gson gson = new Gson();
-		String data = "user="+gson.toJson(user);
-		data+="&goods="+gson.toJson(goods);
+		String data = "user="+Uri.encode(gson.toJson(user));
+		data+="&goods="+Uri.encode(gson.toJson(goods));
 		data += "&uuid="+uuid;
 		data += "&version=20170627";
 		this.webView.loadUrl(SdkConfig.payUrl+"&"+data);

@@ -17,13 +17,13 @@ public class LoginMyWebViewClient extends WebViewClient {
             System.out.println("url::::" + url);
             if (url != null) {
                 try {
-                    if (url.startsWith("weixin://") || url.startsWith("aliplays://") || url.startsWith("tel://")) {
+                    if (url.startsWith("weixin://") || url.startsWith("aliplays://") || url.startsWith("tel:")) {
                         Intent intent = new Intent("android.intent.action.VIEW",   Uri.parse(url));
                         view.getContext().startActivity(intent);
                         return true;
                     }
                 } catch (Exception e) {
-                    return ret;
+                    return true;
                 }
                 view.loadUrl(url);
                 ret = true;

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -38,6 +39,7 @@ import com.peltatix.sdk.model.ShareSharedPreferencesHelper;
 import com.peltatix.sdk.model.User;
 import com.peltatix.sdk.service.FloatViewService;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.switfpass.pay.MainApplication;
 import com.switfpass.pay.activity.PayPlugin;
 import com.switfpass.pay.bean.RequestMsg;
@@ -180,20 +182,32 @@ public class PeltatixSdk {
 		PeltatixSdk.getInstance().clearUser();
 		Gson gson = new Gson();
 		OkHttpClient okHttpClient = new OkHttpClient();
-		FormBody formBody = new FormBody.Builder().addEncoded("user",gson.toJson(user)).build();
-		Request request = new Request.Builder().url("http://passport.gamesdk.example/index.php?m=login&a=logout").post(formBody).build();
+		FormBody formBody = new FormBody.Builder().add("user",gson.toJson(user)).build();
+		Request request = new Request.Builder().url("https://passport.gamesdk.example/index.php?m=login&a=logout").post(formBody).build();
 		Call call = okHttpClient.newCall(request);
+		this.menleLogoutListener=m;
 		call.enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
-				PeltatixSdk.getInstance().logoutCallback(a,-1, "退出失败");
+				a.runOnUiThread(new Runnable(){
+					@Override
+					public void run() {
+						PeltatixSdk.getInstance().logoutCallback(a,-1, "退出失败");
+					}
+				});
 		    }
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
 				String responseData=response.body().string();
 				Gson gson = new Gson();
-				final SdkResponse sdkresponse = gson.fromJson(responseData, SdkResponse.class);
+				SdkResponse parsed = null;
+				try {
+					parsed = gson.fromJson(responseData, SdkResponse.class);
+				} catch (JsonSyntaxException e) {
+					// An error page instead of the answer: reported as a failed logout below.
+				}
+				final SdkResponse sdkresponse = parsed;
 		        System.out.println(responseData);
 		        a.runOnUiThread(new Runnable(){
 		    		@Override
@@ -203,12 +217,15 @@ public class PeltatixSdk {
 		    				hidefloat.what=PeltatixSdk.getInstance().HIDEFLOATVIEW;  
 		    				PeltatixSdk.getInstance().handler.sendMessage(hidefloat);
 		    			}
-		    			PeltatixSdk.getInstance().logoutCallback(a,sdkresponse.getStatus(), sdkresponse.getMsg());
+		    			if (sdkresponse == null) {
+		    				PeltatixSdk.getInstance().logoutCallback(a,-1, "退出失败");
+		    			} else {
+		    				PeltatixSdk.getInstance().logoutCallback(a,sdkresponse.getStatus(), sdkresponse.getMsg());
+		    			}
 				}
 		    	});
 			  }
 			});
-		this.menleLogoutListener=m;
 	}
 	public void logoutCallback(Activity activity,int status, String message) {
 		this.menleLogoutListener.callback(status, message);
@@ -271,9 +288,9 @@ public class PeltatixSdk {
 		File file63life = new File(path_filename);
 		try {
 			file63life.createNewFile();
-			FileOutputStream stream = new FileOutputStream(file63life);
-			bm.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-			stream.close();
+			try (FileOutputStream stream = new FileOutputStream(file63life)) {
+				bm.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+			}
 			System.out.println(path_filename);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -303,11 +320,11 @@ public class PeltatixSdk {
 			}
 		Intent intent=new Intent(this.mainActivity, H5WebActivity.class);
 		String post_str="";
-		String user="user="+new Gson().toJson(this.getLoginUser());
+		String user="user="+Uri.encode(new Gson().toJson(this.getLoginUser()));
 		String game_id="&game_id="+this.getGameId();
 		post_str=user+game_id;
 		intent.putExtra("postStr","");
-		intent.putExtra("url","http://passport.gamesdk.example/index.php?m=user&a=index&"+post_str);
+		intent.putExtra("url","https://passport.gamesdk.example/index.php?m=user&a=index&"+post_str);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		this.mainActivity.getApplicationContext().startActivity(intent);
 	}
@@ -318,11 +335,11 @@ public class PeltatixSdk {
 			}
 		Intent intent=new Intent(this.mainActivity, H5WebActivity.class);
 		String post_str="";
-		String user="user="+new Gson().toJson(this.getLoginUser());
+		String user="user="+Uri.encode(new Gson().toJson(this.getLoginUser()));
 		String game_id="&game_id="+this.getGameId();
 		post_str=user+game_id;
 		intent.putExtra("postStr","");
-		intent.putExtra("url","http://passport.gamesdk.example/index.php?m=user&a=chat&"+post_str);
+		intent.putExtra("url","https://passport.gamesdk.example/index.php?m=user&a=chat&"+post_str);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		this.mainActivity.getApplicationContext().startActivity(intent);
 	}
@@ -333,11 +350,11 @@ public class PeltatixSdk {
 			}
 		Intent intent=new Intent(this.mainActivity, H5WebActivity.class);
 		String post_str="";
-		String user="user="+new Gson().toJson(this.getLoginUser());
+		String user="user="+Uri.encode(new Gson().toJson(this.getLoginUser()));
 		String game_id="&game_id="+this.getGameId();
 		post_str=user+game_id;
 		intent.putExtra("postStr","");
-		intent.putExtra("url","http://passport.gamesdk.example/index.php?m=gift&a=index&"+post_str);
+		intent.putExtra("url","https://passport.gamesdk.example/index.php?m=gift&a=index&"+post_str);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		this.mainActivity.getApplicationContext().startActivity(intent);
 	}
@@ -420,13 +437,13 @@ public class PeltatixSdk {
 
 	public void showUserAgreement(Activity activity,int status, String msg){
 		Intent intent=new Intent(activity, MessageActivity.class);
-		intent.putExtra("url","http://passport.gamesdk.example/index.php?m=login&a=user_agreement");
+		intent.putExtra("url","https://passport.gamesdk.example/index.php?m=login&a=user_agreement");
 		activity.startActivity(intent);
 		}
 
 	public void showArticle(Activity activity,int status, String msg){
 		Intent intent=new Intent(activity, MessageActivity.class);
-		intent.putExtra("url","http://passport.gamesdk.example/index.php?m=login&a=article&id="+msg);
+		intent.putExtra("url","https://passport.gamesdk.example/index.php?m=login&a=article&id="+msg);
 		activity.startActivity(intent);
 	}
 
@@ -552,8 +569,8 @@ public class PeltatixSdk {
 
 	public void collectUserGameInfo(String infoJson){
 		OkHttpClient okHttpClient = new OkHttpClient();
-		FormBody formBody = new FormBody.Builder().addEncoded("userGameInfo",infoJson).build();
-		Request request = new Request.Builder().url("http://passport.gamesdk.example/index.php?m=user&a=game_info").post(formBody).build();
+		FormBody formBody = new FormBody.Builder().add("userGameInfo",infoJson).build();
+		Request request = new Request.Builder().url("https://passport.gamesdk.example/index.php?m=user&a=game_info").post(formBody).build();
 		Call call = okHttpClient.newCall(request);
 		call.enqueue(new Callback() {
 			@Override
@@ -563,6 +580,7 @@ public class PeltatixSdk {
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
 				System.out.println("userinfo success");
+				response.close();
 			}
 		});
 	}

@@ -101,6 +101,7 @@ public class GameSdk {
             onCheckLoginListener.internalDone(false);
         } else {
             if (DBApi.getInstance().isExpireVaild(mConfig.getAppContext())) {
+                onCheckLoginListener.internalDone(false);
                 return;
             }
             onCheckLoginListener.internalDone(true);

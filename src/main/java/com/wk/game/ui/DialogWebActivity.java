@@ -124,8 +124,8 @@ public class DialogWebActivity extends Activity implements View.OnClickListener 
         settings.setAllowContentAccess(true);
         settings.setAppCacheEnabled(true);
         if (Build.VERSION.SDK_INT >= 16) {
-            settings.setAllowFileAccessFromFileURLs(true);
-            settings.setAllowUniversalAccessFromFileURLs(true);
+            settings.setAllowFileAccessFromFileURLs(false);
+            settings.setAllowUniversalAccessFromFileURLs(false);
         }
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);

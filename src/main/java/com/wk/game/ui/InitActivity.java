@@ -82,6 +82,12 @@ public class InitActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
+
 	final void copyFileToSDCard() {
 		if (!FileUtils.fileExists(DirUtils.FilesDir.getFilesDirPath(InitActivity.this) + "/dist.zip")) {
 
@@ -123,9 +129,9 @@ public class InitActivity extends Activity {
 
 	final void initHtmlUpData() {
 		if (FileUtils.fileExists(DirUtils.FilesDir.getFilesDirPath(InitActivity.this) + "/version.txt")) {
-			String localVer = FileUtils.readFile(DirUtils.FilesDir.getFilesDirPath(InitActivity.this) + "/version.txt").replace(".", "").trim();
-			String serverVer = DBApi.getInstance().readHtmlVersion(InitActivity.this).replace(".", "").trim();
-			if (Long.parseLong(localVer) < Long.parseLong(serverVer)) {
+			String localVer = FileUtils.readFile(DirUtils.FilesDir.getFilesDirPath(InitActivity.this) + "/version.txt").trim();
+			String serverVer = DBApi.getInstance().readHtmlVersion(InitActivity.this).trim();
+			if (AppUpdater.parseVersion(localVer) < AppUpdater.parseVersion(serverVer)) {
 				DownloadUtil.download(InitActivity.this, DBApi.getInstance().readZipDownloadUrl(InitActivity.this), DirUtils.FilesDir.getFilesDirPath(InitActivity.this), "dist.zip");
 			}
 		}

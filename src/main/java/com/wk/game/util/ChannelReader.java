@@ -59,7 +59,7 @@ public class ChannelReader {
                         byte[] buffer = new byte[1024];
                         int length = is.read(buffer);
                         while (length != -1) {
-                            resultString = new String(buffer,0,length);
+                            resultString += new String(buffer,0,length);
                             length = is.read(buffer);
                         }
                         break;

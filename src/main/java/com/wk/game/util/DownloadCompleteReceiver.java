@@ -13,6 +13,7 @@ import java.io.File;
 final class DownloadCompleteReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, final Intent intent) {
+        context.unregisterReceiver(this);
         long downloadApkId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
         Uri downloadUri = DownloadUtil.downloadManager.getUriForDownloadedFile(downloadApkId);
         // 下载失败时没有文件地址
@@ -25,7 +26,6 @@ final class DownloadCompleteReceiver extends BroadcastReceiver {
             install.setDataAndType(Uri.parse("file://" + apkFile.toString()), "application/vnd.android.package-archive");
             context.startActivity(install);
             Process.killProcess(Process.myPid());
-            context.unregisterReceiver(this);
         }
     }
 }

@@ -47,7 +47,7 @@ public class DownloadUtil {
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, Uri.parse(uri).getLastPathSegment());   //设置文件输出地址
         request.allowScanningByMediaScanner();   //设置是否能被媒体扫描
 
-        request.setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(uri));  //设置文件的类型
+        request.setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri)));  //设置文件的类型
 
         downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);   //获取下载管理器实例
         mReference = downloadManager.enqueue(request);  //加入到下载队列
@@ -58,5 +58,6 @@ public class DownloadUtil {
         Cursor mCursor = downloadManager.query(query);
         if(mCursor.moveToFirst()) {
         }
+        mCursor.close();
     }
 }

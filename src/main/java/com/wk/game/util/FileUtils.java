@@ -24,16 +24,15 @@ public class FileUtils {
 
             File file_ = new File(destPath);
             if(!file_.exists()){
-                InputStream stream = context.getResources().getAssets().open(assetFileName);
-                FileOutputStream fileOutputStream = new FileOutputStream(destPath);
-                byte[]  buffer = new byte[7168];
-                int count = 0;
+                try (InputStream stream = context.getResources().getAssets().open(assetFileName);
+                     FileOutputStream fileOutputStream = new FileOutputStream(destPath)) {
+                    byte[]  buffer = new byte[7168];
+                    int count = 0;
 
-                while ((count = stream.read(buffer))> 0){
-                    fileOutputStream.write(buffer,0,count);
+                    while ((count = stream.read(buffer))> 0){
+                        fileOutputStream.write(buffer,0,count);
+                    }
                 }
-                fileOutputStream.close();
-                stream.close();
             }
         }catch (Exception s){
             s.printStackTrace();
@@ -51,32 +50,31 @@ public class FileUtils {
         }
 
         InputStream inputStream =  context.getAssets().open(zipName);
-        ZipInputStream zipInputStream = new  ZipInputStream(inputStream);
-        ZipEntry zipEntry = zipInputStream.getNextEntry();
-        byte[] buffer = new byte[1024 * 1024];
-        int count = 0;
-        while (zipEntry != null) {
+        try (ZipInputStream zipInputStream = new  ZipInputStream(inputStream)) {
+            ZipEntry zipEntry = zipInputStream.getNextEntry();
+            byte[] buffer = new byte[1024 * 1024];
+            int count = 0;
+            while (zipEntry != null) {
 
-            if (zipEntry.isDirectory()) {
-                f = new File(targetPath + File.separator + zipEntry.getName());
-                if (overwrite || !f.exists()) {
-                    f.mkdir();
-                }
-            } else {
-                f = new File(targetPath + File.separator + zipEntry.getName());
-                if (overwrite || !f.exists()) {
-                    f.createNewFile();
-                    FileOutputStream fos = new FileOutputStream(f);
-                    while ((count = zipInputStream.read(buffer)) > 0) {
-                        fos.write(buffer, 0, count);
+                if (zipEntry.isDirectory()) {
+                    f = new File(targetPath + File.separator + zipEntry.getName());
+                    if (overwrite || !f.exists()) {
+                        f.mkdir();
                     }
-                    fos.close();
+                } else {
+                    f = new File(targetPath + File.separator + zipEntry.getName());
+                    if (overwrite || !f.exists()) {
+                        f.createNewFile();
+                        try (FileOutputStream fos = new FileOutputStream(f)) {
+                            while ((count = zipInputStream.read(buffer)) > 0) {
+                                fos.write(buffer, 0, count);
+                            }
+                        }
+                    }
                 }
+                zipEntry = zipInputStream.getNextEntry();
             }
-            zipEntry = zipInputStream.getNextEntry();
         }
-
-        zipInputStream.close();
     }
 
 
@@ -122,11 +120,12 @@ public class FileUtils {
         try {
             File file=new File(fileStr);
             InputStreamReader inputStreamReader=new InputStreamReader(new FileInputStream(file),"UTF-8");
-            BufferedReader bufferedReader=new BufferedReader(inputStreamReader);
-            String ss="";
-            reStr="";
-            while ((ss=bufferedReader.readLine())!=null){
-                reStr+=ss;
+            try (BufferedReader bufferedReader=new BufferedReader(inputStreamReader)) {
+                String ss="";
+                reStr="";
+                while ((ss=bufferedReader.readLine())!=null){
+                    reStr+=ss;
+                }
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import com.wk.game.api.GameApi;
 import com.wk.game.api.GameMethod;
 import com.wk.game.bean.PayResult;
+import com.wk.game.exception.GameException;
 import com.wk.game.listener.OnPayListener;
 
 import org.json.JSONException;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 
 public class JsBridge {
     public static void copyToClipboard(WebView webView, String url, Context context) {
-        if (url.indexOf("p=") != -1) {
+        if (url.indexOf("p={") != -1) {
             String substring = url.substring(url.indexOf("{"), url.indexOf("}") + 1);
             try {
                 JSONObject jsonObject = new JSONObject(substring);
@@ -36,7 +37,7 @@ public class JsBridge {
      * @param url
      */
     public static void showToast(String url) {
-        if (url.indexOf("p=") != -1) {
+        if (url.indexOf("p={") != -1) {
             String substring = url.substring(url.indexOf("{"), url.indexOf("}") + 1);
             try {
                 JSONObject jsonObject = new JSONObject(substring);
@@ -67,7 +68,7 @@ public class JsBridge {
      * @param webView
      */
     public static void refreshView(String url, WebView webView) {
-        if (url.indexOf("p=") != -1) {
+        if (url.indexOf("p={") != -1) {
             String substring = url.substring(url.indexOf("{"), url.indexOf("}") + 1);
             try {
                 JSONObject jsonObject = new JSONObject(substring);
@@ -110,7 +111,7 @@ public class JsBridge {
      * @param url
      */
     public static void handlePayResult(String url,OnPayListener<PayResult> callback) {
-        if (url.indexOf("p=") != -1) {
+        if (url.indexOf("p={") != -1) {
             String substring = url.substring(url.indexOf("{"), url.indexOf("}") + 1);
             try {
                 JSONObject jsonObject = new JSONObject(substring);
@@ -120,6 +121,7 @@ public class JsBridge {
                 callback.onPaySuccess(resultPayInfo);
             } catch (JSONException e) {
                 e.printStackTrace();
+                callback.internalDone(new GameException("支付结果错误:" + substring));
             }
         }
 
@@ -132,7 +134,7 @@ public class JsBridge {
      * @param context
      */
     public static void setFloatMenu2(String url, Context context) {
-        if (url.indexOf("p=") != -1) {
+        if (url.indexOf("p={") != -1) {
             String substring = url.substring(url.indexOf("{"), url.indexOf("}") + 1);
             try {
                 JSONObject jsonObject = new JSONObject(substring);

@@ -247,7 +247,7 @@ public class SystemUtils {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 carrier = ((TelephonyManager) context.getSystemService(
                         Context.TELEPHONY_SERVICE))
-                        .getSimOperator();
+                        .getSimOperatorName();
             }
         } else {
             carrier = ((TelephonyManager) context.getSystemService(
@@ -361,7 +361,7 @@ public class SystemUtils {
         }
         if (!TextUtils.isEmpty(imei)) {
             uid = imei;
-        } else if (!TextUtils.isEmpty(mac)) {
+        } else if (!TextUtils.isEmpty(mac) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             uid = mac;
         } else {
             uid = androidId;

@@ -45,7 +45,7 @@ public class UrlParamUtils {
         String json = "";
         String result = "";
         if (containsParam(param, "p=") && containsParam(param, "&c=")) {
-            json = param.substring(param.indexOf("p=") + 2, param.indexOf("c=") - 1);
+            json = param.substring(param.indexOf("p=") + 2, param.lastIndexOf("c=") - 1);
         } else if (containsParam(param, "p=") & !containsParam(param, "&c=")) {
             json = param.substring(param.indexOf("p=") + 2);
         }
@@ -69,7 +69,7 @@ public class UrlParamUtils {
     public static boolean isParamUndefined(String param) {
         String p = "";
         if (containsParam(param, "p=") && containsParam(param, "&c=")) {
-            p = param.substring(param.indexOf("p=") + 2, param.indexOf("c=") - 1);
+            p = param.substring(param.indexOf("p=") + 2, param.lastIndexOf("c=") - 1);
         } else if (containsParam(param, "p=") & !containsParam(param, "&c=")) {
             p = param.substring(param.indexOf("p=") + 2);
         }
@@ -82,7 +82,7 @@ public class UrlParamUtils {
     public static String getPParam(String param) {
         String p = "";
         if (containsParam(param, "p=") && containsParam(param, "&c=")) {
-            p = param.substring(param.indexOf("p=") + 2, param.indexOf("c=") - 1);
+            p = param.substring(param.indexOf("p=") + 2, param.lastIndexOf("c=") - 1);
         } else if (containsParam(param, "p=") & !containsParam(param, "&c=")) {
             p = param.substring(param.indexOf("p=") + 2);
         }
@@ -95,7 +95,7 @@ public class UrlParamUtils {
     public static String getCParam(String param) {
         String c = "";
         if (containsParam(param, "c=")) {
-            c = param.substring(param.indexOf("c=") + 2);
+            c = param.substring(param.lastIndexOf("c=") + 2);
         }
         return c;
     }

@@ -32,7 +32,7 @@ public class WebCallbackUtils {
         CallBackBean.DataEntity dataEntity = new CallBackBean.DataEntity();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard.hasText()) {
-            String text = (String) clipboard.getText();
+            String text = clipboard.getText().toString();
             callBack.setCode(1);
             dataEntity.setResult(text);
             callBack.setMsg("成功");

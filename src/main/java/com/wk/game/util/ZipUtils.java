@@ -30,34 +30,38 @@ public class ZipUtils {
         if (!basePath.endsWith(File.separator)) {
             basePath = basePath + File.separator;
         }
-        ZipFile zip = new ZipFile(zipFile);
-        Enumeration<?> entries = zip.entries();
-        ZipEntry entry = null;
-        while (entries.hasMoreElements()) {
-            entry = (ZipEntry) entries.nextElement();
-            if (!entry.isDirectory()) {//获取的ZipEntry对象是不是文件，不是则释放文件
-                String entryName = descDir + File.separator + entry.getName();
-                String s = new String(entryName.getBytes(), "utf-8");
-                File f = new File(s);
-                if (!f.getCanonicalPath().startsWith(basePath)) {
-                    throw new ZipException("Entry is outside of the target dir: " + entry.getName());
-                }
-                InputStream in = zip.getInputStream(entry);
-                if (!f.exists()) {
-                    File parentFile = f.getParentFile();
-                    if (!parentFile.exists()) {
-                        parentFile.mkdirs();
+        try (ZipFile zip = new ZipFile(zipFile)) {
+            Enumeration<?> entries = zip.entries();
+            ZipEntry entry = null;
+            while (entries.hasMoreElements()) {
+                entry = (ZipEntry) entries.nextElement();
+                if (!entry.isDirectory()) {//获取的ZipEntry对象是不是文件，不是则释放文件
+                    String entryName = descDir + File.separator + entry.getName();
+                    String s = new String(entryName.getBytes(), "utf-8");
+                    File f = new File(s);
+                    if (!f.getCanonicalPath().startsWith(basePath)) {
+                        throw new ZipException("Entry is outside of the target dir: " + entry.getName());
                     }
-                    f.createNewFile();
+                    InputStream in = zip.getInputStream(entry);
+                    if (!f.exists()) {
+                        File parentFile = f.getParentFile();
+                        if (!parentFile.exists()) {
+                            parentFile.mkdirs();
+                        }
+                        f.createNewFile();
+                    }
+                    OutputStream out = new FileOutputStream(f);
+                    try {
+                        byte[] buffer = new byte[1024 * 1024];
+                        int len;
+                        while ((len = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, len);
+                        }
+                    } finally {
+                        in.close();
+                        out.close();
+                    }
                 }
-                OutputStream out = new FileOutputStream(f);
-                byte[] buffer = new byte[1024 * 1024];
-                int len;
-                while ((len = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, len);
-                }
-                in.close();
-                out.close();
             }
         }
     }

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.SpannableString;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -37,8 +39,11 @@ import com.wk.game.ui.CustomWebActivity;
 import com.wk.game.ui.DialogWebActivity;
 import com.wk.game.ui.InitActivity;
 import com.wk.game.util.FileUtils;
+import com.wk.game.util.InitUrlBuilder;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -126,6 +131,9 @@ public class GameSdkTest {
         });
         WebView login = page();
         assertTrue(shadowOf(login).getLastLoadedUrl().matches("file://.*/index.html#/login/\\?.*appid=YOUR_APP_ID.*"));
+        // the local page's scripts read no other local file, and other origins only as those allow
+        assertFalse(login.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(login.getSettings().getAllowUniversalAccessFromFileURLs());
         String tokenInfo = WkPage.signIn("sdkplayer", "pw");
         String token = new org.json.JSONObject(tokenInfo).getString("token");
         send(login, WkPage.tokenUrl(tokenInfo));
@@ -135,8 +143,10 @@ public class GameSdkTest {
         tokenInfo();
         assertEquals("token:" + token, last());
 
-        // an expiry passed: the token is dropped
+        // an expiry passed: logged out, and the token is dropped
         DBApi.getInstance().saveExPires(game, System.currentTimeMillis() / 1000 - 1);
+        checkLogin();
+        assertEquals("logged in:false", last());
         tokenInfo();
         assertEquals("token fail:请先登录", last());
 
@@ -185,6 +195,13 @@ public class GameSdkTest {
     }
 
     @Test
+    public void initSendsTheDeviceOwnId() {
+        // Android 6 or newer without the phone-state right: the Android id, not the MAC all phones answer
+        config("YOUR_APP_ID");
+        assertTrue(new InitUrlBuilder(GameSdk.getConfig()).buildUrl().contains("&device_android_deviceid=a1b2c3d4e5f60718&"));
+    }
+
+    @Test
     public void bridgeActions() {
         init("YOUR_APP_ID");
         GameSdk.getInstace().setOnQuitListener(new OnQuitListener() {
@@ -194,6 +211,13 @@ public class GameSdkTest {
         WebView web = page();
         send(web, "jsbridge://toast?p={\"text\":\"你好\"}");
         assertEquals("你好", ShadowToast.getTextOfLatestToast());
+        // a p that is no JSON object is passed over
+        send(web, "jsbridge://toast?p=undefined");
+        assertEquals("你好", ShadowToast.getTextOfLatestToast());
+        // styled text on the clipboard
+        ((ClipboardManager) game.getSystemService(Context.CLIPBOARD_SERVICE)).setText(new SpannableString("加油"));
+        send(web, "jsbridge://getClipboard?c=paste");
+        assertEquals("paste({\"code\":1,\"data\":{\"result\":\"加油\"},\"msg\":\"成功\"})", shadowOf(web).getLastEvaluatedJavascript());
         send(web, "jsbridge://checkLogin");
         assertEquals("false", ShadowToast.getTextOfLatestToast());
         send(web, "jsbridge://openCustomView?p={\"url\":\"https://game-sdk.example/m/sdk/menu/\"}");
@@ -239,13 +263,18 @@ public class GameSdkTest {
     }
 
     @Test
-    public void splashCopiesThePagesThenFetchesNewerOnes() {
+    public void splashCopiesThePagesThenFetchesNewerOnes() throws Exception {
         init("YOUR_APP_ID");
         Intent splash = WkPage.nextStarted(game, InitActivity.class);
         String dir = game.getFilesDir().getAbsolutePath();
         Robolectric.buildActivity(InitActivity.class, splash).setup();
         Sdk.await(() -> "1.0.1".equals(FileUtils.readFile(dir + "/version.txt")));
         assertTrue(FileUtils.fileExists(dir + "/index.html"));
+        // versions compare part by part: 1.0.10 is older than 1.1.0
+        Files.write(Paths.get(dir, "version.txt"), "1.0.10".getBytes("UTF-8"));
+        DBApi.getInstance().saveHtmlVersion(game, "1.1.0");
+        Robolectric.buildActivity(InitActivity.class, splash).setup();
+        Sdk.await(() -> "1.0.1".equals(FileUtils.readFile(dir + "/version.txt")));
     }
 
     @Test

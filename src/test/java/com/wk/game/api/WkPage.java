@@ -27,11 +27,12 @@ public final class WkPage {
 
     /**
      * The device's Android id, which a phone has and Robolectric leaves unset (the Wk init URL
-     * carries it). A phone answers Settings.System's lookup of it from Settings.Secure; Robolectric
-     * keeps the two apart, so it is put where the Wk SDK reads it.
+     * carries it). A phone keeps it in Settings.Secure and answers Settings.System's lookup of it
+     * from there; Robolectric keeps the two apart, so it is put in both, where the Wk SDK reads it.
      */
     public static void deviceIds() {
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     static String http(String url, String form, int[] status) throws Exception {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.lanrotro.sdk.primary.SilasSDK;
@@ -29,6 +30,8 @@ import com.peltatix.sdk.model.User;
 import com.peltatix.sdk.service.FloatViewService;
 import com.peltatix.sdk.tools.PeltatixSdk;
 import com.peltatix.sdk.tools.ResTool;
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpHandler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 import testsupport.Sdk;
@@ -124,9 +128,13 @@ public class PeltatixAdapterTest {
         login("50", "pay");
         PayActivity page = openPay();
         Goods goods = (Goods) page.getIntent().getSerializableExtra("goods");
-        assertEquals(Arrays.asList("o-1", "YOUR_GAME_ID", "s1", "600", "ext"),
+        assertEquals(Arrays.asList("o-1", "YOUR_GAME_ID", "s1", "600", "60 gems & 1 #gift"),
                 Arrays.asList(goods.getCp_out_trade_no(), goods.getGame_id(), goods.getGame_server_id(), goods.getMoney(), goods.getCpExt()));
         assertEquals("50", ((User) page.getIntent().getSerializableExtra("user")).getUser_id());
+        // The page is fetched over TLS, and the goods reach it whole.
+        Uri loaded = Uri.parse(shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals("https", loaded.getScheme());
+        assertEquals(new Gson().toJson(goods), loaded.getQueryParameter("goods"));
         payPage(page).paySucess("ok");
         assertTrue(page.isFinishing());
         payPage(openPay()).payFail("no");
@@ -148,7 +156,7 @@ public class PeltatixAdapterTest {
     }
 
     @Test
-    public void logoutIsReportedOnlyWhenThePassportAcceptsTheUser() {
+    public void logoutIsReportedOnlyWhenThePassportAcceptsTheUser() throws Exception {
         login("43", "trinity");
         SilasSDK.getInstance().logout(game);
         Sdk.await(() -> events.contains("logout"));
@@ -159,6 +167,20 @@ public class PeltatixAdapterTest {
         PeltatixSdk.getInstance().showFloatingView();
         SilasSDK.getInstance().logout(game);
         Sdk.await(() -> floatView.getVisibility() == View.GONE);
+        assertEquals(1, Collections.frequency(events, "logout"));
+
+        // An error page instead of an answer: the float view goes all the same, nothing reaches the game.
+        Map<String, HttpHandler> routes = (Map<String, HttpHandler>) get(null, StubServer.class, "ROUTES");
+        HttpHandler passport = routes.get("passport.gamesdk.example/index.php");
+        StubServer.route("passport.gamesdk.example", "/index.php", exchange -> StubServer.send(exchange, 502, "text/html", "<html>Bad Gateway</html>"));
+        try {
+            login("43", "trinity");
+            Sdk.await(() -> floatView.getVisibility() == View.VISIBLE);
+            SilasSDK.getInstance().logout(game);
+            Sdk.await(() -> floatView.getVisibility() == View.GONE);
+        } finally {
+            routes.put("passport.gamesdk.example/index.php", passport);
+        }
         assertEquals(1, Collections.frequency(events, "logout"));
     }
 
@@ -181,7 +203,7 @@ public class PeltatixAdapterTest {
 
     @Test
     public void floatMenuOpensUserCenterGiftAndChatAndHides() {
-        login("45", "oracle");
+        login("45", "oracle #1+");
         Sdk.await(() -> floatView.getVisibility() == View.VISIBLE);
         View menu = floatView.findViewById(ResTool.getResId(app, "ll_menu"));
         String[] items = {"tv_binghesdk_menu_account", "tv_binghesdk_menu_gift", "tv_binghesdk_menu_chat"};
@@ -194,8 +216,8 @@ public class PeltatixAdapterTest {
             Intent intent = shadowOf(app).getNextStartedActivity();
             assertEquals(H5WebActivity.class.getName(), intent.getComponent().getClassName());
             String url = intent.getStringExtra("url");
-            assertTrue(url, url.startsWith("http://passport.gamesdk.example/index.php?" + pages[i]) && url.contains("\"user_id\":\"45\"")
-                    && url.endsWith("&game_id=YOUR_GAME_ID"));
+            assertTrue(url, url.startsWith("https://passport.gamesdk.example/index.php?" + pages[i]) && url.endsWith("&game_id=YOUR_GAME_ID"));
+            assertEquals("oracle #1+", new Gson().fromJson(Uri.parse(url).getQueryParameter("user"), User.class).getUsername());
         }
         click("binghesdk_float_view_icon_imageView");
         click("tv_binghesdk_menu_hide");
@@ -218,7 +240,7 @@ public class PeltatixAdapterTest {
     @Test
     public void loginPageOpensUserAgreementAndArticles() {
         LoginActivity login = openLogin();
-        String[] expected = {"http://passport.gamesdk.example/index.php?m=login&a=user_agreement", "http://passport.gamesdk.example/index.php?m=login&a=article&id=7"};
+        String[] expected = {"https://passport.gamesdk.example/index.php?m=login&a=user_agreement", "https://passport.gamesdk.example/index.php?m=login&a=article&id=7"};
         for (int i = 0; i < 2; i++) {
             if (i == 0) {
                 loginPage(login).showUserAgreement();
@@ -255,7 +277,7 @@ public class PeltatixAdapterTest {
     private PayActivity openPay() {
         SilasSDK.getInstance().pay(game, new PayParams.Builder().setProductId("p").setProductName("gem").setProductDescribe("60 gems")
                 .setPrice(600).setBuyNum(1).setCpOrderId("o-1").setNotifyUrl("http://game.example/notify").setRoleId("r")
-                .setRoleName("role").setServerId("s1").setServerName("one").setRoleLevel("1").setVip("0").setExtension("ext").build());
+                .setRoleName("role").setServerId("s1").setServerName("one").setRoleLevel("1").setVip("0").setExtension("60 gems & 1 #gift").build());
         Intent intent = shadowOf(game).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(PayActivity.class, intent).setup().get();
@@ -276,7 +298,11 @@ public class PeltatixAdapterTest {
     }
 
     private static Object get(Object target, String field) throws ReflectiveOperationException {
-        Field f = target.getClass().getDeclaredField(field);
+        return get(target, target.getClass(), field);
+    }
+
+    private static Object get(Object target, Class<?> type, String field) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(field);
         f.setAccessible(true);
         return f.get(target);
     }
