@@ -34,15 +34,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
         //SDK  初始化
         SilasSDK.getInstance().init(this, new SilasInitListener() {
             @Override
-            public void onInitResult(int i, String s) {
-                // i is one of the SilasState init codes and s is appended to the toast text; any
+            public void onInitResult(int code, String msg) {
+                // code is one of the SilasState init codes and msg is appended to the toast text; any
                 // other code is ignored.
-                switch (i) {
+                switch (code) {
                     case SilasState.STATE_INIT_FAIL:
-                        Toast.makeText(MainActivity.this, "初始化失败" + s, Toast.LENGTH_LONG).show();
+                        Toast.makeText(MainActivity.this, "初始化失败" + msg, Toast.LENGTH_LONG).show();
                         break;
                     case SilasState.STATE_INIT_SUCCESS:
-                        Toast.makeText(MainActivity.this, "初始化成功" + s, Toast.LENGTH_LONG).show();
+                        Toast.makeText(MainActivity.this, "初始化成功" + msg, Toast.LENGTH_LONG).show();
                         break;
                     default:
                         break;
@@ -50,10 +50,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public void onLoginResult(int i, UserInfoBean userInfoBean) {
+            public void onLoginResult(int code, UserInfoBean userInfoBean) {
                 // On success the bean is logged via toString(); cancel means the login page was
                 // closed rather than a failure.
-                switch (i) {
+                switch (code) {
                     case SilasState.STATE_LOGIN_FAIL:
                         Toast.makeText(MainActivity.this, "登录失败", Toast.LENGTH_LONG).show();
                         break;
@@ -72,10 +72,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public void onPayResult(int i, String s) {
+            public void onPayResult(int code, String msg) {
                 // STATE_PAY_UNKNOW has its own branch, separate from STATE_PAY_FAIL, and any code
                 // outside the four pay states is ignored.
-                switch (i) {
+                switch (code) {
                     case SilasState.STATE_PAY_UNKNOW:
                         Toast.makeText(MainActivity.this, "未知失败", Toast.LENGTH_LONG).show();
                         break;
@@ -143,7 +143,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
         });
 
-        TextView sdkVersion = (TextView) this.findViewById(R.id.tv_version);
+        TextView sdkVersion = this.findViewById(R.id.tv_version);
         sdkVersion.setText(SilasSDK.getInstance().getVersion());
 
         this.findViewById(R.id.btn_login).setOnClickListener(this);
@@ -191,7 +191,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             // 1234567890.
             case R.id.btn_extra_data_submit:
                 //Cp游戏玩家数据上报
-                UserExtraData userExtraData = new UserExtraData.Builder(2)
+                UserExtraData userExtraData = new UserExtraData.Builder(UserExtraData.TYPE_CREATE_ROLE)
                         .setMoneyNum(0)
                         .setPartyName("partyName")
                         .setRoleLevel("1")

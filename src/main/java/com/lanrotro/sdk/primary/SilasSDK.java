@@ -80,18 +80,18 @@ public class SilasSDK implements ILifeCycle {
      * login, logout and the user center calls delegate to ActivityHandlerImpl.
      */
     public void login(Activity activity){
-        ActivityHandlerImpl.getInstance().onResume(activity);
+        ActivityHandlerImpl.getInstance().login(activity);
     }
 
     public void logout(Activity activity){
-        ActivityHandlerImpl.getInstance().onPause(activity);
+        ActivityHandlerImpl.getInstance().logout(activity);
     }
 
     public boolean isSupportShowUserCenter(){
-        return ActivityHandlerImpl.getInstance().isAvailable();
+        return ActivityHandlerImpl.getInstance().isSupportShowUserCenter();
     }
     public void showUserCenter(Activity activity){
-        ActivityHandlerImpl.getInstance().onDestroy(activity);
+        ActivityHandlerImpl.getInstance().showUserCenter(activity);
     }
 
     private boolean isSupportExitGame(){

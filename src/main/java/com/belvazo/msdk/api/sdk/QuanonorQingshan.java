@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.lanrotro.sdk.constant.SilasState;
 import com.lanrotro.sdk.primary.SilasSDK;
 import com.lanrotro.sdk.primary.pay.PayParams;
 import com.lanrotro.sdk.primary.activity.SilasInitListener;
@@ -68,21 +69,21 @@ public class QuanonorQingshan extends Platform implements SQSdkInterface{
 				// Only code 6 reports success. Codes 7–9 report failure 203 and any other code is
 				// ignored. Results go to the listener from the most recent payPlatform call.
 				switch (code) {
-				case 6:
+				case SilasState.STATE_PAY_SUCCESS:
 					BaseBelvaZoCore.sendLog("青山充值成功");
 					mPayListener.onSuccess(new Bundle());
 					break;
-				case 7:
+				case SilasState.STATE_PAY_FAIL:
 					BaseBelvaZoCore.sendLog("青山充值失败");
 					mPayListener.onFailture(203,
 							"支付失败");
 					break;
-				case 8:
+				case SilasState.STATE_PAY_CANCEL:
 					BaseBelvaZoCore.sendLog("青山充值页面关闭");
 					mPayListener.onFailture(203,
 							"充值页面关闭");
 					break;
-				case 9:
+				case SilasState.STATE_PAY_UNKNOW:
 					BaseBelvaZoCore.sendLog("青山未知失败");
 					mPayListener.onFailture(203,
 							"未知失败");
@@ -113,7 +114,7 @@ public class QuanonorQingshan extends Platform implements SQSdkInterface{
 			@Override
 			public void onLoginResult(int code, final UserInfoBean userInfoBean) {
 				switch (code) {
-				case 3:
+				case SilasState.STATE_LOGIN_SUCCESS:
 					BaseBelvaZoCore.sendLog("青山登录成功");
 					String token = userInfoBean.getToken();
 					String puid = userInfoBean.getUserID();
@@ -129,11 +130,11 @@ public class QuanonorQingshan extends Platform implements SQSdkInterface{
 					// through loginTo37, which reports success or failure.
 					loginTo37(token, puid, platform, appid, username, mLoginListener);
 					break;
-				case 4:
+				case SilasState.STATE_LOGIN_FAIL:
 					BaseBelvaZoCore.sendLog("青山登录失败");
 					mLoginListener.onFailture(203, "登录失败");
 					break;
-				case 5:
+				case SilasState.STATE_LOGIN_CANCEL:
 					BaseBelvaZoCore.sendLog("青山登录页面关闭");
 					mLoginListener.onFailture(203, "登录取消");
 					break;
@@ -146,10 +147,10 @@ public class QuanonorQingshan extends Platform implements SQSdkInterface{
 			@Override
 			public void onInitResult(int code, String param) {
 				switch (code) {
-				case 1:
+				case SilasState.STATE_INIT_SUCCESS:
 					BaseBelvaZoCore.sendLog("青山初始化成功");
 					break;
-				case 2:
+				case SilasState.STATE_INIT_FAIL:
 					BaseBelvaZoCore.sendLog("青山初始化失败");
 					break;
 
@@ -219,12 +220,11 @@ public class QuanonorQingshan extends Platform implements SQSdkInterface{
 		loginMap.put("platform", platform);
 		loginMap.put("appid", appid);
 		loginMap.put("username", username);
-		String ptoken = token;
 		// pdata is a JSON object with puid, platform, appid and username. The token is sent as a
 		// separate argument.
 		String pdata = mapToJson(loginMap);
 		MRequestManager requestManager = new MRequestManager(context);
-		requestManager.verifyTokenRequst(pdata,ptoken,
+		requestManager.verifyTokenRequst(pdata,token,
 				new MRequestCallBack() {
 
 			@Override
@@ -323,7 +323,7 @@ public class QuanonorQingshan extends Platform implements SQSdkInterface{
 		Log.w("qingshan", "你们按下返回键了......");
 		// Flag 5 is submitted only after creatRoleInfo or submitRoleInfo has stored role info.
 		if (isHasRole) {
-			submitdataToQuanonor(mInfos, 5);
+			submitdataToQuanonor(mInfos, UserExtraData.TYPE_EXIT_GAME);
 		} else {
 			BaseBelvaZoCore.sendLog("还没有角色信息,不必上传");
 			Log.w("qingshan", "还没有角色信息,不必上传");
@@ -341,7 +341,7 @@ public class QuanonorQingshan extends Platform implements SQSdkInterface{
 		// Resetting to -1 makes the next submission use the current time as the level-up time.
 		SharedPrefreceUtil.setRoleLevelUpTime(context,infos.get("roleName"),-1);
 
-		submitdataToQuanonor(infos,2);
+		submitdataToQuanonor(infos,UserExtraData.TYPE_CREATE_ROLE);
 	}
 
 	@Override
@@ -350,7 +350,7 @@ public class QuanonorQingshan extends Platform implements SQSdkInterface{
 
 		isHasRole = true;
 		mInfos = infos;
-		submitdataToQuanonor(infos,3);
+		submitdataToQuanonor(infos,UserExtraData.TYPE_ENTER_GAME);
 
 	}
 
@@ -362,7 +362,7 @@ public class QuanonorQingshan extends Platform implements SQSdkInterface{
 		BelvaZoCore.getInstance();
 		// Storing now means later submissions for this role report this upgrade moment.
 		SharedPrefreceUtil.setRoleLevelUpTime(context,infos.get("roleName"),System.currentTimeMillis());
-		submitdataToQuanonor(infos, 4);
+		submitdataToQuanonor(infos, UserExtraData.TYPE_LEVEL_UP);
 	}
 
 	private void submitdataToQuanonor(HashMap<String, String> infos, int flag) {

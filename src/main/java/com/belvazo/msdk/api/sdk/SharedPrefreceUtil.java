@@ -23,7 +23,6 @@ public class SharedPrefreceUtil {
 	 */
 	public static long getRoleLevelUpTime(Context context, String roleName){
 		SharedPreferences prefs = context.getSharedPreferences(SQ_QINGSHAN_PREFRE, Context.MODE_PRIVATE);
-		long time = prefs.getLong(roleName, -1);
-		return time;
+		return prefs.getLong(roleName, -1);
 	}
 }

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.lanrotro.sdk.base.SilasPlugin;
+import com.lanrotro.sdk.constant.SilasState;
 import com.lanrotro.sdk.primary.SilasSDK;
 import com.lanrotro.sdk.primary.chat.ChatRecordBean;
 import com.lanrotro.sdk.primary.extradata.UserExtraData;
@@ -46,7 +47,7 @@ public class DemoAdapter implements SilasPlugin {
             @Override
             public void run() {
                 if (SilasSDK.getInstance().mSilasInitListener != null) {
-                    SilasSDK.getInstance().mSilasInitListener.onInitResult(1, "init success");
+                    SilasSDK.getInstance().mSilasInitListener.onInitResult(SilasState.STATE_INIT_SUCCESS, "init success");
                 }
             }
         }, 200);
@@ -62,7 +63,7 @@ public class DemoAdapter implements SilasPlugin {
 
         //支付成功回调接口
         if (SilasSDK.getInstance().mSilasInitListener != null) {
-            SilasSDK.getInstance().mSilasInitListener.onPayResult(6, "success");
+            SilasSDK.getInstance().mSilasInitListener.onPayResult(SilasState.STATE_PAY_SUCCESS, "success");
         }
     }
 
@@ -105,7 +106,7 @@ public class DemoAdapter implements SilasPlugin {
         if (SilasSDK.getInstance().mSilasInitListener != null) {
             // Fixed identity. The channel is at the front of the uid here, while the Peltatix and Wk
             // adapters append it.
-            SilasSDK.getInstance().mSilasInitListener.onLoginResult(3, new UserInfoBean(SilasSDK.getInstance().getChannel() + "_qqqqqq"
+            SilasSDK.getInstance().mSilasInitListener.onLoginResult(SilasState.STATE_LOGIN_SUCCESS, new UserInfoBean(SilasSDK.getInstance().getChannel() + "_qqqqqq"
                     , "demo_userName", "demo_token", "1", "demo_extension"));
         }
     }

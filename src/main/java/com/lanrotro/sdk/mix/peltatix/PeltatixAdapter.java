@@ -14,6 +14,7 @@ import com.peltatix.sdk.model.Goods;
 import com.peltatix.sdk.model.User;
 import com.peltatix.sdk.tools.PeltatixSdk;
 import com.lanrotro.sdk.base.SilasPlugin;
+import com.lanrotro.sdk.constant.SilasState;
 import com.lanrotro.sdk.primary.SilasSDK;
 import com.lanrotro.sdk.primary.chat.ChatRecordBean;
 import com.lanrotro.sdk.primary.extradata.UserExtraData;
@@ -81,19 +82,19 @@ public class PeltatixAdapter implements SilasPlugin {
             @Override
             public void run() {
                 if (SilasSDK.getInstance().mSilasInitListener != null) {
-                    SilasSDK.getInstance().mSilasInitListener.onInitResult(1, "init success");
+                    SilasSDK.getInstance().mSilasInitListener.onInitResult(SilasState.STATE_INIT_SUCCESS, "init success");
                 }
             }
         }, 200);
     }
 
     @Override
-    public void pay(Activity activity, PayParams extraData) {
+    public void pay(Activity activity, PayParams params) {
 
         // Goods takes order id, game id, server id and the price as text, so a price of 600 is
         // sent as "600".
-        Goods goods = new Goods(extraData.getCpOrderId(), gameId, extraData.getServerId(), String.valueOf(extraData.getPrice()));
-        goods.setCpExt(extraData.getExtension());
+        Goods goods = new Goods(params.getCpOrderId(), gameId, params.getServerId(), String.valueOf(params.getPrice()));
+        goods.setCpExt(params.getExtension());
         // Pay uses the user cached by the last successful login. getCachedUser returns null if
         // none was saved.
         PeltatixSdk.getInstance().payInit(activity, PeltatixUserHelper.getCachedUser(), goods, new
@@ -107,16 +108,16 @@ public class PeltatixAdapter implements SilasPlugin {
                                     // dropped.
                                     switch (code) {
                                         case -2:
-                                            SilasSDK.getInstance().mSilasInitListener.onPayResult(8, "pan cancel");
+                                            SilasSDK.getInstance().mSilasInitListener.onPayResult(SilasState.STATE_PAY_CANCEL, "pan cancel");
                                             break;
                                         case -1:
-                                            SilasSDK.getInstance().mSilasInitListener.onPayResult(7, "pay fail");
+                                            SilasSDK.getInstance().mSilasInitListener.onPayResult(SilasState.STATE_PAY_FAIL, "pay fail");
                                             break;
                                         case 0:
-                                            SilasSDK.getInstance().mSilasInitListener.onPayResult(6, "pay success");
+                                            SilasSDK.getInstance().mSilasInitListener.onPayResult(SilasState.STATE_PAY_SUCCESS, "pay success");
                                             break;
                                         default:
-                                            SilasSDK.getInstance().mSilasInitListener.onPayResult(9, "pay unknow error");
+                                            SilasSDK.getInstance().mSilasInitListener.onPayResult(SilasState.STATE_PAY_UNKNOW, "pay unknow error");
                                             break;
                                     }
                                 }
@@ -153,22 +154,22 @@ public class PeltatixAdapter implements SilasPlugin {
                         UserInfoBean userInfoBean = new UserInfoBean(user.getUser_id() + "_" + SilasSDK.getInstance().getChannel(),
                                 user.getUsername(), user.getAccess_token(), getGameId(), "");
                         if (SilasSDK.getInstance().mSilasInitListener != null) {
-                            SilasSDK.getInstance().mSilasInitListener.onLoginResult(3, userInfoBean);
+                            SilasSDK.getInstance().mSilasInitListener.onLoginResult(SilasState.STATE_LOGIN_SUCCESS, userInfoBean);
                         }
                         break;
                     case -1://失败
                         if (SilasSDK.getInstance().mSilasInitListener != null) {
-                            SilasSDK.getInstance().mSilasInitListener.onLoginResult(4, new UserInfoBean());
+                            SilasSDK.getInstance().mSilasInitListener.onLoginResult(SilasState.STATE_LOGIN_FAIL, new UserInfoBean());
                         }
                         break;
                     case -2://取消
                         if (SilasSDK.getInstance().mSilasInitListener != null) {
-                            SilasSDK.getInstance().mSilasInitListener.onLoginResult(5, new UserInfoBean());
+                            SilasSDK.getInstance().mSilasInitListener.onLoginResult(SilasState.STATE_LOGIN_CANCEL, new UserInfoBean());
                         }
                         break;
                     default:
                         if (SilasSDK.getInstance().mSilasInitListener != null) {
-                            SilasSDK.getInstance().mSilasInitListener.onLoginResult(4, new UserInfoBean());
+                            SilasSDK.getInstance().mSilasInitListener.onLoginResult(SilasState.STATE_LOGIN_FAIL, new UserInfoBean());
                         }
                         break;
                 }

@@ -38,7 +38,7 @@ public class PeltatixUserHelper {
     public static void reportExtraData(UserExtraData extraData) {
         // Only data type 2 is reported. The user id is read from the cached user, so a login must
         // have been saved first.
-        if (extraData.getDataType() == 2) {
+        if (extraData.getDataType() == UserExtraData.TYPE_CREATE_ROLE) {
             User user = PeltatixUserHelper.getCachedUser();
             JSONObject roleInfo = new JSONObject();
             try {

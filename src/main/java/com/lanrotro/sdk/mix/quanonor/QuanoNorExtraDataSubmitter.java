@@ -9,7 +9,7 @@ import com.lanrotro.sdk.primary.extradata.UserExtraData;
  *    将提交的扩展数据转化成对应的渠道数据
  */
 public class QuanoNorExtraDataSubmitter {
-    public static void submitExtraData2(UserExtraData extraData){
+    public static void submitExtraData(UserExtraData extraData){
         try {
             // Copies the generic extra data field by field into the platform's own bean.
             com.quanonor.sdk.UserExtraData quanonorData = new com.quanonor.sdk.UserExtraData();

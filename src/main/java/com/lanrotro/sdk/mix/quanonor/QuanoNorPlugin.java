@@ -10,6 +10,7 @@ import com.quanonor.sdk.platform.QuanoNorInitListener;
 import com.quanonor.sdk.platform.QuanoNorPlatform;
 import com.quanonor.sdk.plugin.QuanoNorUser;
 import com.quanonor.sdk.verify.UToken;
+import com.lanrotro.sdk.constant.SilasState;
 import com.lanrotro.sdk.plugin.SilasPlugin;
 import com.lanrotro.sdk.primary.SilasSDK;
 import com.lanrotro.sdk.primary.chat.ChatRecordBean;
@@ -54,10 +55,10 @@ public class QuanoNorPlugin implements SilasPlugin {
                     // code is dropped without notice.
                     switch (result){
                         case 2:
-                            SilasSDK.getInstance().mSilasInitListener.onInitResult(2,"init fail");
+                            SilasSDK.getInstance().mSilasInitListener.onInitResult(SilasState.STATE_INIT_FAIL,"init fail");
                             break;
                         case 1:
-                            SilasSDK.getInstance().mSilasInitListener.onInitResult(1,"init success");
+                            SilasSDK.getInstance().mSilasInitListener.onInitResult(SilasState.STATE_INIT_SUCCESS,"init success");
                             break;
                     }
                 }
@@ -82,16 +83,16 @@ public class QuanoNorPlugin implements SilasPlugin {
                     // dropped.
                     switch (result){
                         case 10:
-                            SilasSDK.getInstance().mSilasInitListener.onPayResult(6,"pay success");
+                            SilasSDK.getInstance().mSilasInitListener.onPayResult(SilasState.STATE_PAY_SUCCESS,"pay success");
                             break;
                         case 11:
-                            SilasSDK.getInstance().mSilasInitListener.onPayResult(7,"pay fail");
+                            SilasSDK.getInstance().mSilasInitListener.onPayResult(SilasState.STATE_PAY_FAIL,"pay fail");
                             break;
                         case 33:
-                            SilasSDK.getInstance().mSilasInitListener.onPayResult(8,"pay cancel");
+                            SilasSDK.getInstance().mSilasInitListener.onPayResult(SilasState.STATE_PAY_CANCEL,"pay cancel");
                             break;
                         case 34:
-                            SilasSDK.getInstance().mSilasInitListener.onPayResult(9,"pay unknow error");
+                            SilasSDK.getInstance().mSilasInitListener.onPayResult(SilasState.STATE_PAY_UNKNOW,"pay unknow error");
                             break;
                     }
                 }
@@ -111,7 +112,7 @@ public class QuanoNorPlugin implements SilasPlugin {
                         // Only result 4 carries token data. The user id is suffixed with the
                         // channel, as in onSwitchAccount.
                         case 4:
-                            SilasSDK.getInstance().mSilasInitListener.onLoginResult(3,
+                            SilasSDK.getInstance().mSilasInitListener.onLoginResult(SilasState.STATE_LOGIN_SUCCESS,
                                     new UserInfoBean(
                                             token.getUserID() + "_" + SilasSDK.getInstance().getChannel(),
                                             token.getUsername(), token.getToken(), getSign(), ""
@@ -120,7 +121,7 @@ public class QuanoNorPlugin implements SilasPlugin {
                         // Results 5 and 6 are both reported as 4, with an empty UserInfoBean.
                         case 5:
                         case 6:
-                            SilasSDK.getInstance().mSilasInitListener.onLoginResult(4,new UserInfoBean());
+                            SilasSDK.getInstance().mSilasInitListener.onLoginResult(SilasState.STATE_LOGIN_FAIL,new UserInfoBean());
                             break;
                     }
                 }
@@ -163,7 +164,7 @@ public class QuanoNorPlugin implements SilasPlugin {
     @Override
     public void submitExtraData(UserExtraData data) {
         // Conversion and error handling live in QuanoNorExtraDataSubmitter.
-        QuanoNorExtraDataSubmitter.submitExtraData2(data);
+        QuanoNorExtraDataSubmitter.submitExtraData(data);
     }
 
     /**
@@ -274,7 +275,6 @@ public class QuanoNorPlugin implements SilasPlugin {
     }
 
     public String getSign() {
-        String sign = "";
-        return sign;
+        return "";
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.lanrotro.sdk.base.Callback;
 import com.lanrotro.sdk.base.SilasPlugin;
+import com.lanrotro.sdk.constant.SilasState;
 import com.lanrotro.sdk.dialog.LoadingDialog;
 import com.lanrotro.sdk.primary.SilasSDK;
 import com.lanrotro.sdk.primary.chat.ChatRecordBean;
@@ -95,31 +96,31 @@ public class WkAdapter extends OnPayListener implements SilasPlugin {
             @Override
             public void onInitFailure(int code, GameException ex) {
                 if (SilasSDK.getInstance().mSilasInitListener != null) {
-                    SilasSDK.getInstance().mSilasInitListener.onInitResult(2, ex.getErrorMessage());
+                    SilasSDK.getInstance().mSilasInitListener.onInitResult(SilasState.STATE_INIT_FAIL, ex.getErrorMessage());
                 }
             }
 
             @Override
             public void onInitSuccess(String msg) {
                 if (SilasSDK.getInstance().mSilasInitListener != null) {
-                    SilasSDK.getInstance().mSilasInitListener.onInitResult(1, "init success");
+                    SilasSDK.getInstance().mSilasInitListener.onInitResult(SilasState.STATE_INIT_SUCCESS, "init success");
                 }
             }
         });
     }
 
     @Override
-    public void pay(Activity activity, PayParams extraData) {
+    public void pay(Activity activity, PayParams params) {
         // The uid is the one fetched and stored at login. It is "" if no login has completed or
         // after logout or quit.
         PayRequest request = new PayRequest.CreateReq().setUid(userManager.getUid())
-                .setCpOrderId(extraData.getCpOrderId())//游戏订单号
-                .setGoodsName(extraData.getProductName())//商品名称
-                .setGoodsId(extraData.getProductId())//商品Id
-                .setMoney(String.valueOf(extraData.getPrice()))//商品金额
-                .setCpCustom(extraData.getExtension())//游戏自定义字段
-                .setRoleId(extraData.getRoleId())//角色Id
-                .setServerId(extraData.getServerId()).commit();//角色区服Id
+                .setCpOrderId(params.getCpOrderId())//游戏订单号
+                .setGoodsName(params.getProductName())//商品名称
+                .setGoodsId(params.getProductId())//商品Id
+                .setMoney(String.valueOf(params.getPrice()))//商品金额
+                .setCpCustom(params.getExtension())//游戏自定义字段
+                .setRoleId(params.getRoleId())//角色Id
+                .setServerId(params.getServerId()).commit();//角色区服Id
 
         // Passing this routes the outcome to onPaySuccess or onPayFailure below.
         GameSdk.getInstace().setOnPayListener(request, this);
@@ -143,16 +144,16 @@ public class WkAdapter extends OnPayListener implements SilasPlugin {
         if (payResult != null) {
             if (SilasSDK.getInstance().mSilasInitListener != null) {
                 if (payResult.getCode() == 1) {
-                    SilasSDK.getInstance().mSilasInitListener.onPayResult(6, "pay success");
+                    SilasSDK.getInstance().mSilasInitListener.onPayResult(SilasState.STATE_PAY_SUCCESS, "pay success");
                 } else if (payResult.getCode() == 0) {
-                    SilasSDK.getInstance().mSilasInitListener.onPayResult(7, "pay fail");
+                    SilasSDK.getInstance().mSilasInitListener.onPayResult(SilasState.STATE_PAY_FAIL, "pay fail");
                 } else {
-                    SilasSDK.getInstance().mSilasInitListener.onPayResult(7, "pay fail");
+                    SilasSDK.getInstance().mSilasInitListener.onPayResult(SilasState.STATE_PAY_FAIL, "pay fail");
                 }
             }
         } else {
             if (SilasSDK.getInstance().mSilasInitListener != null) {
-                SilasSDK.getInstance().mSilasInitListener.onPayResult(9, "pay result has callback by success,but parameter was null");
+                SilasSDK.getInstance().mSilasInitListener.onPayResult(SilasState.STATE_PAY_UNKNOW, "pay result has callback by success,but parameter was null");
             }
         }
     }
@@ -165,14 +166,14 @@ public class WkAdapter extends OnPayListener implements SilasPlugin {
             @Override
             public void onLoginCancel() {
                 if (SilasSDK.getInstance().mSilasInitListener != null) {
-                    SilasSDK.getInstance().mSilasInitListener.onLoginResult(5, null);
+                    SilasSDK.getInstance().mSilasInitListener.onLoginResult(SilasState.STATE_LOGIN_CANCEL, null);
                 }
             }
 
             @Override
             public void onLoginFailure(int code, GameException ex) {
                 if (SilasSDK.getInstance().mSilasInitListener != null) {
-                    SilasSDK.getInstance().mSilasInitListener.onLoginResult(4, null);
+                    SilasSDK.getInstance().mSilasInitListener.onLoginResult(SilasState.STATE_LOGIN_FAIL, null);
                 }
             }
 
@@ -198,7 +199,7 @@ public class WkAdapter extends OnPayListener implements SilasPlugin {
                     public void onFail(String msg) {
                         dialog.dismissDialog();
                         if (SilasSDK.getInstance().mSilasInitListener != null) {
-                            SilasSDK.getInstance().mSilasInitListener.onLoginResult(4, null);
+                            SilasSDK.getInstance().mSilasInitListener.onLoginResult(SilasState.STATE_LOGIN_FAIL, null);
                         }
                     }
 
@@ -209,7 +210,7 @@ public class WkAdapter extends OnPayListener implements SilasPlugin {
                         UserInfoBean userInfoBean = new UserInfoBean(data + "_" + SilasSDK.getInstance().getChannel()
                                 , "", user.getToken(), getAppId(), "");
                         if (SilasSDK.getInstance().mSilasInitListener != null) {
-                            SilasSDK.getInstance().mSilasInitListener.onLoginResult(3, userInfoBean);
+                            SilasSDK.getInstance().mSilasInitListener.onLoginResult(SilasState.STATE_LOGIN_SUCCESS, userInfoBean);
                         }
                     }
                 });
@@ -297,7 +298,7 @@ public class WkAdapter extends OnPayListener implements SilasPlugin {
     @Override
     public void onPayFailure(int code, GameException ex) {
         if (SilasSDK.getInstance().mSilasInitListener != null) {
-            SilasSDK.getInstance().mSilasInitListener.onPayResult(7, ex.getErrorMessage());
+            SilasSDK.getInstance().mSilasInitListener.onPayResult(SilasState.STATE_PAY_FAIL, ex.getErrorMessage());
         }
     }
 

@@ -29,7 +29,7 @@ public class WkUserManager {
     public void reportData(final UserExtraData data) {
         // Only types 2 and 3 are reported. Other types are dropped with no callback to
         // mOnSubmitExtraDataListener.
-        if (data.getDataType() == 2 || data.getDataType() == 3) {
+        if (data.getDataType() == UserExtraData.TYPE_CREATE_ROLE || data.getDataType() == UserExtraData.TYPE_ENTER_GAME) {
             ReportDataRequest request = new ReportDataRequest.CreateReq()
                     .setUid(getUid())//用户Id
                     .setRoleId(data.getRoleID())

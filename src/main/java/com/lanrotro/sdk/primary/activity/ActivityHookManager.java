@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.util.Log;
 
+import com.lanrotro.sdk.constant.SilasState;
 import com.lanrotro.sdk.util.ActivityLogger;
 import com.lanrotro.sdk.util.ActivityTracker;
 import com.lanrotro.sdk.primary.PluginLoader;
@@ -56,7 +57,7 @@ public class ActivityHookManager implements ActivityHook {
             if (SilasSDK.getInstance().mSilasInitListener != null) {
                 // A mismatch only logs and reports code 2. Initialisation goes on, and the plugin
                 // step still runs.
-                SilasSDK.getInstance().mSilasInitListener.onInitResult(2, "init fail:" + "ApplicationErrorException:" + name + ":" + "请使用com.silas.sdk.primary.SilasApplication作为项目的application，详情请见SDK文档");
+                SilasSDK.getInstance().mSilasInitListener.onInitResult(SilasState.STATE_INIT_FAIL, "init fail:" + "ApplicationErrorException:" + name + ":" + "请使用com.silas.sdk.primary.SilasApplication作为项目的application，详情请见SDK文档");
             }
         }
     }

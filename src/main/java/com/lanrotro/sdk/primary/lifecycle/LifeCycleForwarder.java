@@ -29,8 +29,8 @@ public class LifeCycleForwarder implements ILifeCycle {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
-        PluginLoader.getInstance().getPlugin().onActivityResult(i,i1, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        PluginLoader.getInstance().getPlugin().onActivityResult(requestCode,resultCode, data);
 
     }
 
@@ -64,8 +64,8 @@ public class LifeCycleForwarder implements ILifeCycle {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-        PluginLoader.getInstance().getPlugin().onRequestPermissionsResult(i, strings, ints);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        PluginLoader.getInstance().getPlugin().onRequestPermissionsResult(requestCode, permissions, grantResults);
 
     }
 

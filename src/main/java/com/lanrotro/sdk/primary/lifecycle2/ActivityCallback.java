@@ -3,11 +3,11 @@ package com.lanrotro.sdk.primary.lifecycle2;
 import android.app.Activity;
 
 /**
- * Activity resume and pause events. ActivityHandlerImpl passes them to the plugin.
+ * Login and logout calls. ActivityHandlerImpl passes them to the plugin.
  */
 public interface ActivityCallback {
-    void onResume(Activity activity);
+    void login(Activity activity);
 
-    void onPause(Activity activity);
+    void logout(Activity activity);
 
 }

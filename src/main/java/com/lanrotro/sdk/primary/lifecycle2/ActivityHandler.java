@@ -3,10 +3,10 @@ package com.lanrotro.sdk.primary.lifecycle2;
 import android.app.Activity;
 
 /**
- * Destroy event, plus a query whether the plugin is available.
+ * The user center call, plus a query whether the plugin supports it.
  */
 public interface ActivityHandler {
-    void onDestroy(Activity activity);
+    void showUserCenter(Activity activity);
 
-    boolean isAvailable();
+    boolean isSupportShowUserCenter();
 }

@@ -6,8 +6,7 @@ import com.lanrotro.sdk.primary.PluginLoader;
 import com.lanrotro.sdk.primary.SilasSDK;
 
 /**
- * Hands each call to PluginLoader's plugin and keeps no other state: onResume to login, onPause to
- * logout, onDestroy to showUserCenter and isAvailable to isSupportShowUserCenter.
+ * Hands each call to the same-named method of PluginLoader's plugin and keeps no other state.
  */
 public class ActivityHandlerImpl implements ActivityCallback, ActivityHandler {
     private final String channel;
@@ -29,22 +28,22 @@ public class ActivityHandlerImpl implements ActivityCallback, ActivityHandler {
      * ActivityHookManager.initActivity does.
      */
     @Override
-    public void onResume(Activity activity) {
+    public void login(Activity activity) {
         PluginLoader.getInstance().getPlugin().login(activity);
     }
 
     @Override
-    public void onPause(Activity activity) {
+    public void logout(Activity activity) {
         PluginLoader.getInstance().getPlugin().logout(activity);
     }
 
     @Override
-    public void onDestroy(Activity activity) {
+    public void showUserCenter(Activity activity) {
         PluginLoader.getInstance().getPlugin().showUserCenter(activity);
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isSupportShowUserCenter() {
         return PluginLoader.getInstance().getPlugin().isSupportShowUserCenter();
     }
 }
