@@ -195,7 +195,7 @@ public class GameApi {
     }
 
     public void pay(String payUrl, OnPayListener<PayResult> listener) {
-        DialogWebActivity.mL = listener;
+        DialogWebActivity.mPayListener = listener;
         DialogWebActivity.loadUrl(mContext, payUrl);
     }
 
@@ -207,7 +207,7 @@ public class GameApi {
     /**
      * 退出页点击了退出
      */
-    public void exitClickd() {
+    public void exitClicked() {
         if (mQuitListener != null) {
             mQuitListener.internalDone("退出游戏");
         }

@@ -31,14 +31,14 @@ public class GameMethod
   }
 
   /**
-   * Stores the context on the shared instance; getmContext returns null until this runs.
+   * Stores the context on the shared instance; getContext returns null until this runs.
    */
   public static void init(Context context)
   {
-    api.setmContext(context);
+    api.setContext(context);
   }
 
-  public void Toast(String message)
+  public void toast(String message)
   {
     GameApi.getInstance().toast(message);
   }
@@ -50,14 +50,13 @@ public class GameMethod
       @Override
       public void onCheckLoginFailure(int errorCode, GameException exception)
       {
-        // The flag value 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, "Exception ErroCode:" + errorCode + "\nException ErroMsg:" + exception.getMessage(), 0).show();
+        Toast.makeText(context, "Exception ErroCode:" + errorCode + "\nException ErroMsg:" + exception.getMessage(), Toast.LENGTH_SHORT).show();
       }
 
       @Override
       public void onCheckLoginSuccess(boolean loggedIn)
       {
-        Toast.makeText(context, loggedIn + "", 0).show();
+        Toast.makeText(context, loggedIn + "", Toast.LENGTH_SHORT).show();
       }
     });
   }
@@ -74,7 +73,7 @@ public class GameMethod
     GameSdk.getInstace().getSdkVersion();
   }
 
-  public Context getmContext()
+  public Context getContext()
   {
     return this.mContext;
   }
@@ -107,7 +106,7 @@ public class GameMethod
 
   public void quit()
   {
-    GameApi.getInstance().exitClickd();
+    GameApi.getInstance().exitClicked();
   }
 
   public void refreshView(WebView webView, String url)
@@ -130,7 +129,7 @@ public class GameMethod
       FloatWindowService.hide(context);
   }
 
-  public void setmContext(Context context)
+  public void setContext(Context context)
   {
     this.mContext = context;
   }

@@ -51,7 +51,7 @@ public class GameSdk {
     /**
      * True only when mContext and its application context are both non-null.
      */
-    private static boolean isContextEmpty() {
+    private static boolean hasContext() {
         return mContext != null && mContext.getApplicationContext() != null;
     }
 
@@ -60,7 +60,7 @@ public class GameSdk {
      * this true.
      */
     private boolean isInited() {
-        return isContextEmpty() && mConfig != null && !DBApi.getInstance().isUrlEmpty(mContext);
+        return hasContext() && mConfig != null && !DBApi.getInstance().isUrlEmpty(mContext);
     }
 
     /**
@@ -71,7 +71,7 @@ public class GameSdk {
     public static GameSdk setConfig(GameInitConfig config) {
         mConfig = config;
         mContext = config.getAppContext();
-        if (isContextEmpty()) {
+        if (hasContext()) {
             Context context = mContext.getApplicationContext();
             MyVolley.init(context);
             FtnnRes.init(context);
@@ -82,7 +82,7 @@ public class GameSdk {
         return api;
     }
 
-    private GameException showNoInitedError() {
+    private GameException noInitedError() {
         return new GameException(FtnnRes.RStringStr("wk_no_inited"));
     }
 
@@ -92,7 +92,7 @@ public class GameSdk {
      */
     public void checkLogin(OnCheckLoginListener onCheckLoginListener) {
         if (!isInited()) {
-            onCheckLoginListener.internalDone(showNoInitedError());
+            onCheckLoginListener.internalDone(noInitedError());
             return;
         }
         String token = DBApi.getInstance().readToken(mConfig.getAppContext());
@@ -124,7 +124,7 @@ public class GameSdk {
 
     public void getTokenInfo(OnGetTokenInfoListener onGetTokenInfoListener) {
         if (!isInited()) {
-            onGetTokenInfoListener.internalDone(showNoInitedError());
+            onGetTokenInfoListener.internalDone(noInitedError());
             return;
         }
         // Runs before readToken, so the token read is whatever remains after clearSpOverDue.
@@ -156,7 +156,7 @@ public class GameSdk {
             GameApi.getInstance().logout(onLogoutListener);
             return;
         }
-        onLogoutListener.internalDone(showNoInitedError());
+        onLogoutListener.internalDone(noInitedError());
     }
 
     public void notice() {
@@ -196,7 +196,7 @@ public class GameSdk {
         if (isInited()) {
             GameApi.getInstance().login(onLoginListener);
         } else {
-            onLoginListener.internalDone(showNoInitedError());
+            onLoginListener.internalDone(noInitedError());
         }
     }
 
@@ -210,7 +210,7 @@ public class GameSdk {
         // call gets exactly one callback. Goods ID, role, cp custom and product count are not
         // checked.
         if (!isInited()) {
-            onPayListener.internalDone(showNoInitedError());
+            onPayListener.internalDone(noInitedError());
         } else if (DBApi.getInstance().isValueEmpty(request.getUid())) {
             onPayListener.internalDone(new GameException("Uid不能为空"));
         } else if (DBApi.getInstance().isValueEmpty(request.getGoodsName())) {
@@ -231,7 +231,7 @@ public class GameSdk {
         if (isInited()) {
             GameApi.getInstance().exit(onQuitListener);
         } else {
-            onQuitListener.internalDone(showNoInitedError());
+            onQuitListener.internalDone(noInitedError());
         }
     }
 
@@ -239,7 +239,7 @@ public class GameSdk {
         // Fields are checked in this order and only the first missing one is reported. RoleLevel
         // starts as null in CreateReq, while the other fields start as "".
         if (!isInited()) {
-            callback.internalDone(showNoInitedError());
+            callback.internalDone(noInitedError());
         } else if (DBApi.getInstance().isValueEmpty(request.getmUid())) {
             callback.internalDone(new GameException("Uid不能为空"));
         } else if (DBApi.getInstance().isValueEmpty(request.getmRoleId())) {

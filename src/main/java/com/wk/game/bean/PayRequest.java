@@ -10,7 +10,7 @@ public class PayRequest {
         private String mCpCustom;
         private String mGoodsId;
         private String mGoodsName;
-        private String mId;
+        private String mCpOrderId;
         private String mMoney;
         public String mProduceCount;
         private String mRole;
@@ -38,10 +38,10 @@ public class PayRequest {
         }
 
         /**
-         * Stores into mId, which getCpOrderId returns.
+         * Stores into mCpOrderId, which getCpOrderId returns.
          */
-        public CreateReq setCpOrderId(String uid) {
-            this.mId = uid;
+        public CreateReq setCpOrderId(String cpOrderId) {
+            this.mCpOrderId = cpOrderId;
             return this;
         }
 
@@ -84,7 +84,7 @@ public class PayRequest {
     private String mCpCustom;
     private String mGoodsId;
     private String mGoodsName;
-    private String mId;
+    private String mCpOrderId;
     private String mMoney;
     private String mProduceCount;
     private String mRole;
@@ -96,7 +96,7 @@ public class PayRequest {
         this.mProduceCount = req.mProduceCount;
         this.mGoodsName = req.mGoodsName;
         this.mMoney = req.mMoney;
-        this.mId = req.mId;
+        this.mCpOrderId = req.mCpOrderId;
         this.mCpCustom = req.mCpCustom;
         this.mRole = req.mRole;
         this.mServerNo = req.mServerNo;
@@ -109,7 +109,7 @@ public class PayRequest {
     }
 
     public String getCpOrderId() {
-        return this.mId;
+        return this.mCpOrderId;
     }
 
     public String getGoodsId() {

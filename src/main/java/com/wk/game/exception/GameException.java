@@ -9,9 +9,9 @@ public class GameException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 	/**错误Code*/
-	private int mErroCode;
+	private int mErrorCode;
 	/**错误信息描述*/
-	private String mParamString;
+	private String mErrorMessage;
 
 	/**
 	 * 业务异常构造函数
@@ -24,8 +24,8 @@ public class GameException extends Exception {
 	 *            错误码Id
 	 */
 	public GameException(int errorCode) {
-		// The message and mParamString stay null here, so toString returns null.
-		mErroCode = errorCode;
+		// The message and mErrorMessage stay null here, so toString returns null.
+		mErrorCode = errorCode;
 	}
 	
 	/**
@@ -38,8 +38,8 @@ public class GameException extends Exception {
 	 */
 	public GameException(int errorCode, String info) {
 		super(info);
-		mErroCode = errorCode;
-		mParamString = info;
+		mErrorCode = errorCode;
+		mErrorMessage = info;
 	}
 
 	/**
@@ -51,10 +51,10 @@ public class GameException extends Exception {
 	 *            异常
 	 */
 	public GameException(int errorCode, Throwable e) {
-		// Throwable fills the message from the cause, but mParamString stays null, so
+		// Throwable fills the message from the cause, but mErrorMessage stays null, so
 		// getErrorMessage and getMessage differ.
 		super(e);
-		mErroCode = errorCode;
+		mErrorCode = errorCode;
 	}
 
 	/**
@@ -66,13 +66,13 @@ public class GameException extends Exception {
 	public GameException(String message) {
 		// The error code stays 0 for message-only constructors.
 		super(message);
-		mParamString = message;
+		mErrorMessage = message;
 	}
 
 	public GameException(int errorCode, String info, Throwable e) {
 		super(info, e);
-		mErroCode = errorCode;
-		mParamString = info;
+		mErrorCode = errorCode;
+		mErrorMessage = info;
 	}
 	
 	/**
@@ -85,7 +85,7 @@ public class GameException extends Exception {
 	 */
 	public GameException(String message, Throwable e) {
 		super(message, e);
-		mParamString = message;
+		mErrorMessage = message;
 	}
 
 	/**
@@ -102,20 +102,20 @@ public class GameException extends Exception {
 	 * 错误码
 	 */
 	public int getErrorCode() {
-		return mErroCode;
+		return mErrorCode;
 	}
 
 	/**
 	 * 错误信息
 	 */
 	public String getErrorMessage() {
-		return mParamString;
+		return mErrorMessage;
 	}
 
 	
 	@Override
 	public String toString() {
 		// Returns only the info string, without class name or cause, and null when none was given.
-		return mParamString;
+		return mErrorMessage;
 	}
 }

@@ -95,21 +95,21 @@ public class ArcMenu extends RelativeLayout {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflating with this as root attaches the layout to this menu and returns this view.
-		View layouView = inflater.inflate(
+		View layoutView = inflater.inflate(
 				ResourceUtil.getLayoutId(context, "wk_arc_menu"), this);
 
 		// content layout
-		arcLayout = (ArcLayout) layouView.findViewById(ResourceUtil.getViewId(
+		arcLayout = (ArcLayout) layoutView.findViewById(ResourceUtil.getViewId(
 				context, "item_layout"));
 
 		// control layout
-		controlLayout = (ViewGroup) layouView.findViewById(ResourceUtil
+		controlLayout = (ViewGroup) layoutView.findViewById(ResourceUtil
 				.getViewId(context, "control_layout"));
 		// Clickable, so the control layout consumes touches its listener does not.
 		controlLayout.setClickable(true);
 		controlLayout.setOnTouchListener(new DismissOnTouchListener(this));
 
-		controlHintView = (ImageView) layouView.findViewById(ResourceUtil
+		controlHintView = (ImageView) layoutView.findViewById(ResourceUtil
 				.getViewId(context, "control_hint"));
 	}
 
@@ -130,11 +130,11 @@ public class ArcMenu extends RelativeLayout {
 	/**
 	 * 1 is left, 2 right, 3 top, 4 bottom; other values leave the rules unchanged.
 	 */
-	public void setCtrollLayoutGrivaty(int gravity) {
+	public void setControlLayoutGravity(int gravity) {
 		LayoutParams params = (LayoutParams) controlLayout.getLayoutParams();
 		if (gravity == 2) {
 			// 控制按钮位于右侧
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				// Rules accumulate, so the other three edge alignments are removed before the new
 				// one is added.
 				params.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -146,11 +146,10 @@ public class ArcMenu extends RelativeLayout {
 				params.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
 				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
 			}
-			// -1 is RelativeLayout.TRUE.
-			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		} else if (gravity == 1) {
 			// 控制按钮位于左侧
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				params.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				params.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
 				params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -159,10 +158,10 @@ public class ArcMenu extends RelativeLayout {
 				params.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
 				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
 			}
-			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		} else if (gravity == 3) {
 			// 控制按钮位于上方
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				params.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				params.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -171,10 +170,10 @@ public class ArcMenu extends RelativeLayout {
 				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
 				params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
 			}
-			params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+			params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		} else if (gravity == 4) {
 			// 控制按钮位于下方
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				params.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				params.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
 				params.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -183,7 +182,7 @@ public class ArcMenu extends RelativeLayout {
 				params.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
 				params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
 			}
-			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		}
 
 		// Setting the params again requests a new layout so the change shows.

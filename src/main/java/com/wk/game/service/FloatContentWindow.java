@@ -49,11 +49,11 @@ public class FloatContentWindow extends PopupWindow {
      * getIdentifier returns 0 for an unknown name.
      */
     private void initViews() {
-        int wight = context.getResources().getDimensionPixelSize(ResourceUtil.getDimenId(context, "wk_suspend_content_wight"));
+        int width = context.getResources().getDimensionPixelSize(ResourceUtil.getDimenId(context, "wk_suspend_content_wight"));
         int height = context.getResources().getDimensionPixelSize(ResourceUtil.getDimenId(context, "wk_suspend_content_height"));
         LayoutInflater inflater = LayoutInflater.from(context);
         RelativeLayout relativeLayout = (RelativeLayout) inflater.inflate(ResourceUtil.getLayoutId(context, "wk_float_popup_view"), null);
-        relativeLayout.layout(0, 0, wight, height);
+        relativeLayout.layout(0, 0, width, height);
         this.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -131,8 +131,8 @@ public class FloatContentWindow extends PopupWindow {
         keepOpen = false;
     }
 
-    public void setUserDismissed(boolean menuReturn) {
-        this.userDismissed = menuReturn;
+    public void setUserDismissed(boolean userDismissed) {
+        this.userDismissed = userDismissed;
     }
 
 }

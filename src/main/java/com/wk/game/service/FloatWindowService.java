@@ -46,7 +46,7 @@ public class FloatWindowService extends Service {
     Handler handler;
     Runnable checkRunnable = new VisibilityCheckRunnable(this);
 
-    private Runnable hideRunnable = new IconUpdateRunnable(this);
+    private Runnable iconUpdateRunnable = new IconUpdateRunnable(this);
 
     /**
      * Action 0 sets sticky, starts the foreground poll and shows the icon.
@@ -91,7 +91,7 @@ public class FloatWindowService extends Service {
 
 
     @Override
-    public IBinder onBind(Intent paramIntent) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -150,8 +150,7 @@ public class FloatWindowService extends Service {
     }
 
     final boolean isAppInForeground() {
-        ForegroundChecker fc = new ForegroundChecker(this);
-        return fc.isAppForeground();
+        return new ForegroundChecker(this).isAppForeground();
 
     }
 
@@ -181,8 +180,8 @@ public class FloatWindowService extends Service {
                 initIcon();
             }
             getWindowManager().addView(floatLayout, layoutParams);
-            handler.removeCallbacks(hideRunnable);
-            handler.postDelayed(hideRunnable, 2000);
+            handler.removeCallbacks(iconUpdateRunnable);
+            handler.postDelayed(iconUpdateRunnable, 2000);
         }
     }
 
@@ -192,7 +191,7 @@ public class FloatWindowService extends Service {
     protected void hideIcon() {
         if (shown) {
             shown = false;
-            handler.removeCallbacks(hideRunnable);
+            handler.removeCallbacks(iconUpdateRunnable);
             if (contentWindow != null) {
                 contentWindow.setUserDismissed(true);
                 contentWindow.dismiss();
@@ -221,7 +220,7 @@ public class FloatWindowService extends Service {
         }
         floatButton.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
-        handler.postDelayed(hideRunnable, 2000);
+        handler.postDelayed(iconUpdateRunnable, 2000);
     }
 
     private class IconClickListener implements android.view.View.OnClickListener {
@@ -309,20 +308,19 @@ public class FloatWindowService extends Service {
                     || (edge == 44 && e.getY() >= downY)
                     || (edge == 55 && e.getY() <= downY)) {
                     v.performClick();
-                    handler.removeCallbacks(hideRunnable);
+                    handler.removeCallbacks(iconUpdateRunnable);
                     handled = true;
                 }
             } else {
-                handler.removeCallbacks(hideRunnable);
-                handler.postDelayed(hideRunnable, 2000);
+                handler.removeCallbacks(iconUpdateRunnable);
+                handler.postDelayed(iconUpdateRunnable, 2000);
             }
 
             // If y is at least 300 px from the top and bottom, x snaps to 0 or the display width,
             // whichever is nearer. Otherwise y snaps to the nearer end and x is kept. On a 1920 px
             // screen the middle band is -660 to 660.
             if (layoutParams.y >= -display.getHeight() / 2 + 300 && layoutParams.y <= display.getHeight() / 2 - 300) {
-                int anchorX = display.getWidth() / 2 > layoutParams.x ? 0 : display.getWidth();
-                layoutParams.x = anchorX;
+                layoutParams.x = display.getWidth() / 2 > layoutParams.x ? 0 : display.getWidth();
             } else if (layoutParams.y < -display.getHeight() / 2 + 300) {
                 layoutParams.y = -display.getHeight() / 2;
             } else if (layoutParams.y > display.getHeight() / 2 - 300) {

@@ -16,15 +16,15 @@ public class ForegroundChecker {
     }
 
     /**
-     * Returns the first process with importance 100 (IMPORTANCE_FOREGROUND) whose processState
+     * Returns the first process with importance IMPORTANCE_FOREGROUND whose processState
      * field, read by reflection, equals 2. Returns null when none match or the field can't be
      * read.
      */
     public static String getForegroundProcess(Context context) {
         String currentApp = null;
-        Field processStateFiled = null;
+        Field processStateField = null;
         try {
-            processStateFiled = ActivityManager.RunningAppProcessInfo.class.getDeclaredField("processState");
+            processStateField = ActivityManager.RunningAppProcessInfo.class.getDeclaredField("processState");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -33,12 +33,12 @@ public class ForegroundChecker {
         if (!processes.isEmpty()) {
             ActivityManager.RunningAppProcessInfo foregroundApp = null;
             for (ActivityManager.RunningAppProcessInfo process : processes) {
-                if (process.importance != 100) {
+                if (process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     continue;
                 }
                 Integer processState = null;
                 try {
-                    processState = processStateFiled.getInt(process);
+                    processState = processStateField.getInt(process);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -70,15 +70,14 @@ public class ForegroundChecker {
     public String getTopPackageName() {
         // From API 21 the process list is used. Older versions read the package of the top task's
         // activity.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return getForegroundProcess(context);
 
         } else {
             ActivityManager mActivityManager;
             mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningTaskInfo> rti = mActivityManager.getRunningTasks(1);
-            String packageName = rti.get(0).topActivity.getPackageName();
-            return packageName;
+            return rti.get(0).topActivity.getPackageName();
 
         }
 

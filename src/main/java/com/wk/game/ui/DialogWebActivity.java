@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ public class DialogWebActivity extends Activity implements View.OnClickListener 
     private WebView mWebview;
     private RelativeLayout mWebviewBg;
     View mDialogView;
-    public static OnPayListener<PayResult> mL;
+    public static OnPayListener<PayResult> mPayListener;
     public static boolean mIsLoginStatus = false;
 
     public static DialogWebActivity instance;
@@ -79,7 +80,7 @@ public class DialogWebActivity extends Activity implements View.OnClickListener 
         mBtnClose = mDialogView.findViewById(FtnnRes.RId("btn_close"));
         instance = this;
         setContentView(mDialogView);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         if (GameSdk.getInstace().isOpenLoginWindowCloseBtn()) {
             mBtnClose.setVisibility(View.VISIBLE);
@@ -123,7 +124,7 @@ public class DialogWebActivity extends Activity implements View.OnClickListener 
         settings.setAllowFileAccess(true);
         settings.setAllowContentAccess(true);
         settings.setAppCacheEnabled(true);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowFileAccessFromFileURLs(false);
             settings.setAllowUniversalAccessFromFileURLs(false);
         }
@@ -168,7 +169,7 @@ public class DialogWebActivity extends Activity implements View.OnClickListener 
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                JsBridge.handleUrl(url, view, DialogWebActivity.this, mL);
+                JsBridge.handleUrl(url, view, DialogWebActivity.this, mPayListener);
                 return true;
             }
         });
@@ -185,7 +186,7 @@ public class DialogWebActivity extends Activity implements View.OnClickListener 
 
     private void loadExit() {
         String url;
-        if (android.os.Build.VERSION.SDK_INT < 19) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             url = LegacyWebUrlUtils.getInstance().getQuitUrl(this);
             url = LegacyWebUrlUtils.buildUrl(this, url);
         } else {//>=4.4
@@ -196,7 +197,7 @@ public class DialogWebActivity extends Activity implements View.OnClickListener 
 
     private void login() {
         String url;
-        if (android.os.Build.VERSION.SDK_INT < 19) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             url = LegacyWebUrlUtils.getInstance().getLoginUrl(this);
             url = LegacyWebUrlUtils.buildUrl(this, url);
         } else {//>=4.4

@@ -46,9 +46,9 @@ public class InitActivity extends Activity {
 	private SharedPreferences sharedPreferences;
 	private SharedPreferences.Editor editor;
 
-	private DialogUtils.DialogCallback onConfirmUpdateLisener = new DownloadConfirmListener(this);
+	private DialogUtils.DialogCallback onConfirmUpdateListener = new DownloadConfirmListener(this);
 
-	private DialogUtils.DialogCallback onCancelUpdateLisener = new CancelUpdateListener(this);
+	private DialogUtils.DialogCallback onCancelUpdateListener = new CancelUpdateListener(this);
 	Handler myHandler = new Handler();
 	public static InitActivity instance;
 
@@ -191,24 +191,24 @@ public class InitActivity extends Activity {
 
 	private void showAlert() {
 
-		DialogUtils.showDialog(this, "发现新版本，是否更新！", "", "确定更新", "取消", onConfirmUpdateLisener, onCancelUpdateLisener, true);
+		DialogUtils.showDialog(this, "发现新版本，是否更新！", "", "确定更新", "取消", onConfirmUpdateListener, onCancelUpdateListener, true);
 
 	}
 
-	private void showAlert1() {
+	private void showForceUpdateAlert() {
 
-		DialogUtils.showDialog(this, "发现新版本，是否更新！", "", "确定更新", "取消", onConfirmUpdateLisener, onCancelUpdateLisener, false);
+		DialogUtils.showDialog(this, "发现新版本，是否更新！", "", "确定更新", "取消", onConfirmUpdateListener, onCancelUpdateListener, false);
 
 	}
 
 	private void updataVersionRequest() {
-		String versonName = DBApi.getInstance().readVersion(getApplicationContext());
+		String versionName = DBApi.getInstance().readVersion(getApplicationContext());
 		int force = DBApi.getInstance().readForce(getApplicationContext());
 
-		if (AppUpdater.parseVersion(versonName) > AppUpdater.parseVersion(SystemUtils.getPkgInfo(getApplicationContext()).versionName)) {
+		if (AppUpdater.parseVersion(versionName) > AppUpdater.parseVersion(SystemUtils.getPkgInfo(getApplicationContext()).versionName)) {
 
 			if (force == 1) {
-				showAlert1();
+				showForceUpdateAlert();
 				tvInitText.setText("正在检查更新...");
 			} else {
 				showAlert();

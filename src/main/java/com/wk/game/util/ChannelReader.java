@@ -65,8 +65,8 @@ public class ChannelReader {
                         break;
                     }
                 }
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             } finally {
                 if (zipfile != null) {
                     try {

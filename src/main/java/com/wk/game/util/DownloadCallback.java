@@ -12,8 +12,8 @@ import okhttp3.Call;
 final class DownloadCallback extends FileCallBack {
     final Context context;
 
-    DownloadCallback(String inPath, String outPath, Context context) {
-        super(inPath, outPath);
+    DownloadCallback(String destFileDir, String destFileName, Context context) {
+        super(destFileDir, destFileName);
         this.context = context;
     }
 

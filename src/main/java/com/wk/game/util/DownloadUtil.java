@@ -18,12 +18,12 @@ public class DownloadUtil {
     static DownloadManager downloadManager;  //下载管理器。这里设置静态变量，是为了BroadcastReceiver绑定
 
     private static BroadcastReceiver receiver = new DownloadCompleteReceiver();  //创建接受者
-    public static void download(final Context context, final String url, final String inPath, final String outPath){
+    public static void download(final Context context, final String url, final String destFileDir, final String destFileName){
         OkHttpUtils
                 .get()
                 .url(url)
                 .build()
-                .execute(new DownloadCallback(inPath,outPath,context));
+                .execute(new DownloadCallback(destFileDir,destFileName,context));
     }
     private static long mReference = 0;  //下载id
 

@@ -22,8 +22,8 @@ public class FileUtils {
 
         try{
 
-            File file_ = new File(destPath);
-            if(!file_.exists()){
+            File destFile = new File(destPath);
+            if(!destFile.exists()){
                 try (InputStream stream = context.getResources().getAssets().open(assetFileName);
                      FileOutputStream fileOutputStream = new FileOutputStream(destPath)) {
                     byte[]  buffer = new byte[7168];
@@ -34,8 +34,8 @@ public class FileUtils {
                     }
                 }
             }
-        }catch (Exception s){
-            s.printStackTrace();
+        }catch (Exception e){
+            e.printStackTrace();
         }
 
     }

@@ -42,15 +42,15 @@ public class InitUrlBuilder {
     public String buildUrl() {
         StringBuffer finalUrl = new StringBuffer();
         StringBuffer put = finalUrl.append("https://game-sdk.example/m/sdk/index/init/");
-        Iterator iterator = params.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
 
         while(iterator.hasNext()) {
-            Map.Entry entry = (Map.Entry)iterator.next();
+            Map.Entry<String, String> entry = iterator.next();
             if (this.first) {
                 this.first = false;
-                put.append("?").append((String)entry.getKey()).append("=").append((String)entry.getValue());
+                put.append("?").append(entry.getKey()).append("=").append(entry.getValue());
             } else {
-                put.append("&").append((String)entry.getKey()).append("=").append((String)entry.getValue());
+                put.append("&").append(entry.getKey()).append("=").append(entry.getValue());
             }
         }
         return finalUrl.toString();

@@ -43,7 +43,7 @@ public class JsBridge {
                 JSONObject jsonObject = new JSONObject(substring);
                 if (jsonObject.has("text")) {
                     String text = jsonObject.getString("text");
-                    GameMethod.getInstance().Toast(text);
+                    GameMethod.getInstance().toast(text);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -51,7 +51,7 @@ public class JsBridge {
         }
     }
 
-    public static void openCustomView2(String url, Context context) {
+    public static void openCustomView(String url, Context context) {
         if (url.indexOf("p=") != -1) {
             String urlData = UrlParamUtils.getJsonParam(url, "url");
             GameMethod.getInstance().openCustomView(context, urlData);
@@ -133,16 +133,16 @@ public class JsBridge {
      * @param url
      * @param context
      */
-    public static void setFloatMenu2(String url, Context context) {
+    public static void setFloatMenu(String url, Context context) {
         if (url.indexOf("p={") != -1) {
             String substring = url.substring(url.indexOf("{"), url.indexOf("}") + 1);
             try {
                 JSONObject jsonObject = new JSONObject(substring);
                 if (jsonObject.has("enable")) {
-                    String isStart = jsonObject.getString("enable");
-                    if (isStart.equals("1")) {
+                    String enable = jsonObject.getString("enable");
+                    if (enable.equals("1")) {
                         GameMethod.getInstance().setFloatMenu(true, context);
-                    } else if (isStart.equals("0")) {
+                    } else if (enable.equals("0")) {
                         GameMethod.getInstance().setFloatMenu(false, context);
                     }
                 }
@@ -155,7 +155,7 @@ public class JsBridge {
 
     public static void dispatch(String url, WebView view, Context context,OnPayListener<PayResult> callBack) {
         if (UrlParamUtils.containsParam(url, "openCustomView")) {
-            openCustomView2(url, context);
+            openCustomView(url, context);
         } else if (UrlParamUtils.containsParam(url, "openLoginView")) {
             /**
              * 打开登录页面
@@ -187,7 +187,7 @@ public class JsBridge {
             GameMethod.getInstance().getSdkVersion();
         } else if (UrlParamUtils.containsParam(url, "setFloatMenu")) {
             //设置浮窗开启状态
-            setFloatMenu2(url, context);
+            setFloatMenu(url, context);
 
         } else if (UrlParamUtils.containsParam(url, "wechatLogin")) {
 

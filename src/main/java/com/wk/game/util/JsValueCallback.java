@@ -8,8 +8,7 @@ import android.webkit.ValueCallback;
 final class JsValueCallback implements ValueCallback {
     @Override
     public void onReceiveValue(Object value) {
-        String res = (String) value;
-        onResult(res);
+        onResult((String) value);
     }
 
     public void onResult(String res) {

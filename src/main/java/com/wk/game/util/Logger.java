@@ -27,8 +27,8 @@ public class Logger {
 
     public static void logVerbose(Object object) {
         if (loggable) {
-            String messge = object == null ? "null" : object.toString();
-            Log.v(tag, formatMessage("%s", messge));
+            String message = object == null ? "null" : object.toString();
+            Log.v(tag, formatMessage("%s", message));
         }
     }
 

@@ -30,10 +30,10 @@ public class PayUrlBuilder {
     public String buildUrl(Context context) {
         StringBuffer finalUrl = new StringBuffer();
         StringBuffer put = finalUrl.append(DBApi.getInstance().readPayUrl(context));
-        Iterator iterator = params.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
         while(iterator.hasNext()) {
-            Map.Entry entry = (Map.Entry)iterator.next();
-            put.append("&").append((String)entry.getKey()).append("=").append((String)entry.getValue());
+            Map.Entry<String, String> entry = iterator.next();
+            put.append("&").append(entry.getKey()).append("=").append(entry.getValue());
         }
         return finalUrl.toString();
     }

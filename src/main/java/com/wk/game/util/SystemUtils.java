@@ -76,11 +76,11 @@ public class SystemUtils {
         int nType = networkInfo.getType();
         int nSubType = networkInfo.getSubtype();
         if (nType == ConnectivityManager.TYPE_MOBILE) {
-            typeStr = judgeWifiState(nSubType);
+            typeStr = judgeNetworkType(nSubType);
         } else if (nType == ConnectivityManager.TYPE_WIFI) {
             typeStr = "WIFI";
         } else {
-            typeStr = judgeWifiState(nSubType);
+            typeStr = judgeNetworkType(nSubType);
         }
         return typeStr;
     }
@@ -156,8 +156,7 @@ public class SystemUtils {
      */
     public static final String getDeviceMac(final Context context) {
         final WifiInfo wifiInfo = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
-        final String mac = wifiInfo.getMacAddress();
-        return mac;
+        return wifiInfo.getMacAddress();
     }
 
     /**
@@ -266,15 +265,15 @@ public class SystemUtils {
      * @return PackageInfo信息
      */
     public static final PackageInfo getPkgInfo(final Context context) {
-        PackageInfo packgeInfo = null;
+        PackageInfo packageInfo = null;
         try {
-            packgeInfo = context.getPackageManager().getPackageInfo(
+            packageInfo = context.getPackageManager().getPackageInfo(
                     context.getPackageName(), 0);
         } catch (final PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        return packgeInfo;
+        return packageInfo;
     }
 
     /**
@@ -399,16 +398,16 @@ public class SystemUtils {
     /**
      * 是否已经添加短信息读取权限
      */
-    public static boolean hasReadSmsPermition(Context context) {
+    public static boolean hasReadSmsPermission(Context context) {
 
         try {
             String packagename = context.getPackageName();
             PackageManager pm = context.getPackageManager();
             PackageInfo packinfo;
             packinfo = pm.getPackageInfo(packagename, PackageManager.GET_PERMISSIONS);
-            String[] premissions = packinfo.requestedPermissions;
-            for (int k = 0; k < premissions.length; k++) {
-                if ("android.permission.READ_SMS".equals(premissions[k])) {
+            String[] permissions = packinfo.requestedPermissions;
+            for (int k = 0; k < permissions.length; k++) {
+                if ("android.permission.READ_SMS".equals(permissions[k])) {
                     Logger.logVerbose("SDK has the permission: " + "android.permission.READ_SMS");
                     return true;
                 }
@@ -485,66 +484,66 @@ public class SystemUtils {
      * description:判断当前的网络的状态，即当前是属于什么网络
      * @param type 当前网络的子类型
      */
-    public static String judgeWifiState(int type) {
+    public static String judgeNetworkType(int type) {
         String result = "";
         switch (type) {
-            case 1: {
+            case TelephonyManager.NETWORK_TYPE_GPRS: {
                 result = "2.5G";
                 break;
             }
-            case 2: {
+            case TelephonyManager.NETWORK_TYPE_EDGE: {
                 result = "2.75G";
                 break;
             }
-            case 3: {
+            case TelephonyManager.NETWORK_TYPE_UMTS: {
                 result = "3G";
                 break;
             }
-            case 4: {
+            case TelephonyManager.NETWORK_TYPE_CDMA: {
                 result = "2G";
                 break;
             }
-            case 5: {
+            case TelephonyManager.NETWORK_TYPE_EVDO_0: {
                 result = "3G";
                 break;
             }
-            case 6: {
+            case TelephonyManager.NETWORK_TYPE_EVDO_A: {
                 result = "3.5G";
                 break;
             }
-            case 7: {
+            case TelephonyManager.NETWORK_TYPE_1xRTT: {
                 result = "2G";
                 break;
             }
-            case 8: {
+            case TelephonyManager.NETWORK_TYPE_HSDPA: {
                 result = "3.5G";
                 break;
             }
-            case 9: {
+            case TelephonyManager.NETWORK_TYPE_HSUPA: {
                 result = "3.5G";
                 break;
             }
-            case 10: {
+            case TelephonyManager.NETWORK_TYPE_HSPA: {
                 result = "3G";
                 break;
             }
-            case 11: {
+            case TelephonyManager.NETWORK_TYPE_IDEN: {
                 result = "2G";
                 break;
             }
-            case 12: {
+            case TelephonyManager.NETWORK_TYPE_EVDO_B: {
                 result = "3G";
                 break;
             }
-            case 13: {
+            case TelephonyManager.NETWORK_TYPE_LTE: {
                 result = "4G";
                 break;
             }
-            case 14: {
+            case TelephonyManager.NETWORK_TYPE_EHRPD: {
                 result = "3G";
                 break;
             }
-            case 15: {
+            case TelephonyManager.NETWORK_TYPE_HSPAP: {
                 result = "3G";
                 break;
             }

@@ -63,12 +63,12 @@ public class WebUrlUtils {
             int index = url.indexOf(param + "=");
             if (index != -1) {
                 StringBuilder sb = new StringBuilder();
-                String pillage = url.substring(0, index);
-                sb.append(pillage).append(param + "=").append(value);
+                String prefix = url.substring(0, index);
+                sb.append(prefix).append(param + "=").append(value);
                 int index1 = url.indexOf("&", index);
                 if (index1 != -1) {
-                    String userdata = url.substring(index1);
-                    sb.append(userdata);
+                    String suffix = url.substring(index1);
+                    sb.append(suffix);
                 }
                 url = sb.toString();
             }
@@ -85,8 +85,7 @@ public class WebUrlUtils {
         for (Map.Entry<String, String> entry : urlMap.entrySet()) {
             sb.append("&").append(entry.getKey()).append("=").append(entry.getValue());
         }
-        String str = sb.toString().substring(1, sb.toString().length());
-        return str;
+        return sb.toString().substring(1, sb.toString().length());
     }
 
     /**
