@@ -3,6 +3,7 @@ package com.peltatix.sdk.js;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -53,7 +54,7 @@ public class LoginMyWebViewClient extends WebViewClient {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            view.setBackgroundColor(0x00000000);
+            view.setBackgroundColor(Color.TRANSPARENT);
             System.out.println("page end" + url);
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();// 关闭ProgressDialog

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
+import com.peltatix.sdk.config.LoginStatus;
 import com.peltatix.sdk.model.User;
 import com.peltatix.sdk.tools.PeltatixSdk;
 import com.google.gson.Gson;
@@ -29,7 +30,7 @@ public class LoginWebAppInterface {
         @JavascriptInterface
         public void closeWin() {
             User user=new User();
-            PeltatixSdk.getInstance().loginCallback(loginActivity,-3,"取消登录",user);
+            PeltatixSdk.getInstance().loginCallback(loginActivity,LoginStatus.STATUS_LOGIN_WEBWIN_CLOSE,"取消登录",user);
         }
 
 
@@ -41,20 +42,20 @@ public class LoginWebAppInterface {
             User user = gson.fromJson(data, User.class);
             Log.d(TAG, "loginSucess");
             Log.d(TAG, "loginSucess: "+user.getUser_id());
-            PeltatixSdk.getInstance().loginCallback(loginActivity,0,"登录成功",user);
+            PeltatixSdk.getInstance().loginCallback(loginActivity,LoginStatus.STATUS_LOGIN_SUCCESS,"登录成功",user);
 
         }
 
         @JavascriptInterface
         public void loginCancel(String cancel) {
             User user=new User();
-            PeltatixSdk.getInstance().loginCallback(loginActivity,-2,"取消登录",user);
+            PeltatixSdk.getInstance().loginCallback(loginActivity,LoginStatus.STATUS_LOGIN_CANCEL,"取消登录",user);
         }
 
         @JavascriptInterface
         public void loginFail(String fail) {
             User user=new User();
-            PeltatixSdk.getInstance().loginCallback(loginActivity,-1,"登录失败",user);
+            PeltatixSdk.getInstance().loginCallback(loginActivity,LoginStatus.STATUS_LOGIN_FAIL,"登录失败",user);
         }
         @JavascriptInterface
         public void showUserAgreement() {

@@ -3,6 +3,7 @@ package com.peltatix.sdk.js;
 import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
+import com.peltatix.sdk.config.PayStatus;
 import com.peltatix.sdk.tools.PeltatixSdk;
 
 /**
@@ -18,29 +19,29 @@ public class PayWebAppInterface {
         }
         @JavascriptInterface
         public void sdkAlipay(String info){
-            PeltatixSdk.getInstance().payCallback(payActivity,1,info);
+            PeltatixSdk.getInstance().payCallback(payActivity,PayStatus.STATUS_PAY_CREATE_ORDER,info);
 
         }
         @JavascriptInterface
         public void sdkWeiXinpay(String info,String weixinAppid){
             PeltatixSdk.getInstance().weixinAppid=weixinAppid;
-            PeltatixSdk.getInstance().payCallback(payActivity,2,info);
+            PeltatixSdk.getInstance().payCallback(payActivity,PayStatus.STATUS_WEI_XIN_PAY_CREATE_ORDER,info);
 
         }
 
         @JavascriptInterface
         public void paySucess(String info){
-            PeltatixSdk.getInstance().payCallback(payActivity,0,info);
+            PeltatixSdk.getInstance().payCallback(payActivity,PayStatus.STATUS_PAY_SUCCESS,info);
 
         }
         @JavascriptInterface
         public void payCancel(String info){
-            PeltatixSdk.getInstance().payCallback(payActivity,-2,info);
+            PeltatixSdk.getInstance().payCallback(payActivity,PayStatus.STATUS_PAY_CANCEL,info);
         }
 
         @JavascriptInterface
         public void payFail(String info) {
-            PeltatixSdk.getInstance().payCallback(payActivity,-1,info);
+            PeltatixSdk.getInstance().payCallback(payActivity,PayStatus.STATUS_PAY_FAIL,info);
         }
 
     }

@@ -5,15 +5,15 @@ import android.content.SharedPreferences;
 
 public class ShareSharedPreferencesHelper {
 
-    private Context mContent;
+    private Context mContext;
 
     public ShareSharedPreferencesHelper(){}
-    public ShareSharedPreferencesHelper(Context content){
-        this.mContent = content;
+    public ShareSharedPreferencesHelper(Context context){
+        this.mContext = context;
     }
 
     public void clearUser(){
-        SharedPreferences sp = mContent.getSharedPreferences("api_user",Context.MODE_PRIVATE);
+        SharedPreferences sp = mContext.getSharedPreferences("api_user",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.remove("userid");
         editor.remove("username");
@@ -24,7 +24,7 @@ public class ShareSharedPreferencesHelper {
     }
 
     public User getUser(){
-        SharedPreferences sp = mContent.getSharedPreferences("api_user",Context.MODE_PRIVATE);
+        SharedPreferences sp = mContext.getSharedPreferences("api_user",Context.MODE_PRIVATE);
         User mUser = new User();
         mUser.setUser_id(sp.getString("userid",""));
         mUser.setUsername(sp.getString("username",""));
@@ -35,7 +35,7 @@ public class ShareSharedPreferencesHelper {
     }
 
     public void saveUser(User mUser){
-        SharedPreferences sp = mContent.getSharedPreferences("api_user",Context.MODE_PRIVATE);
+        SharedPreferences sp = mContext.getSharedPreferences("api_user",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("userid", mUser.getUser_id());
         editor.putString("username", mUser.getUsername());

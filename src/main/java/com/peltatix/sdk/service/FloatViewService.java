@@ -44,7 +44,7 @@ public class FloatViewService extends Service {
 		mWindowManager = (WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE);
 		WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams(
 				WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-				Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
+				Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
 				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
 		wmParams.gravity = Gravity.LEFT | Gravity.TOP;
 		mFloatView = LayoutInflater.from(this).inflate(ResTool.getLayoutId(this, "binghesdk_widget_float_view"), null);

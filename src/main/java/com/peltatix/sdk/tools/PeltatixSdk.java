@@ -28,6 +28,8 @@ import com.peltatix.sdk.activity.H5WebActivity;
 import com.peltatix.sdk.activity.LoginActivity;
 import com.peltatix.sdk.activity.MessageActivity;
 import com.peltatix.sdk.activity.PayActivity;
+import com.peltatix.sdk.config.LoginStatus;
+import com.peltatix.sdk.config.PayStatus;
 import com.peltatix.sdk.listener.MenleLoginListener;
 import com.peltatix.sdk.listener.MenleLogoutListener;
 import com.peltatix.sdk.listener.MenlePayListener;
@@ -100,17 +102,17 @@ public class PeltatixSdk {
 			String resultStatus = payResult.getResultStatus();
 			// 判断resultStatus 为9000则代表支付成功
 			if (TextUtils.equals(resultStatus, "9000")) {
-				PeltatixSdk.getInstance().payStatus = 0;
-				PeltatixSdk.getInstance().menlePayListener.callback(0,"支付成功");
+				PeltatixSdk.getInstance().payStatus = PayStatus.STATUS_PAY_SUCCESS;
+				PeltatixSdk.getInstance().menlePayListener.callback(PayStatus.STATUS_PAY_SUCCESS,"支付成功");
                 PeltatixSdk.getInstance().payActivityWebview.loadUrl("javascript:androidSetPaySucess()");
 			} else {
 				// 判断resultStatus 为非“9000”则代表可能支付失败
 				if (TextUtils.equals(resultStatus, "6001")) {
-					PeltatixSdk.getInstance().menlePayListener.callback(-2,"取消支付");
+					PeltatixSdk.getInstance().menlePayListener.callback(PayStatus.STATUS_PAY_CANCEL,"取消支付");
 					PeltatixSdk.getInstance().payActivityWebview.loadUrl("javascript:androidSetPayCancel()");
 				}else{
-					PeltatixSdk.getInstance().payStatus = -1;
-					PeltatixSdk.getInstance().menlePayListener.callback(-1,"支付失败"+resultStatus);
+					PeltatixSdk.getInstance().payStatus = PayStatus.STATUS_PAY_FAIL;
+					PeltatixSdk.getInstance().menlePayListener.callback(PayStatus.STATUS_PAY_FAIL,"支付失败"+resultStatus);
 					PeltatixSdk.getInstance().payActivityWebview.loadUrl("javascript:androidSetPayFail()");
 				}
 			}
@@ -148,7 +150,7 @@ public class PeltatixSdk {
 
 	public void loginCallback(Activity activity,int status, String msg,User user) {
 		activity.finish();
-		if(status==0){
+		if(status==LoginStatus.STATUS_LOGIN_SUCCESS){
 			this.saveLoginUser(user);
 			if(this.isShowFloatview!=false){
 				Message m= new Message();
@@ -162,8 +164,7 @@ public class PeltatixSdk {
 
 	public User getLoginUser(){
 		this.spHelper = new ShareSharedPreferencesHelper(this.mainActivity.getApplicationContext());
-		User user = this.spHelper.getUser();
-		return user;
+		return this.spHelper.getUser();
 	}
 	
 	public void saveLoginUser(User user){
@@ -192,7 +193,7 @@ public class PeltatixSdk {
 				a.runOnUiThread(new Runnable(){
 					@Override
 					public void run() {
-						PeltatixSdk.getInstance().logoutCallback(a,-1, "退出失败");
+						PeltatixSdk.getInstance().logoutCallback(a,LoginStatus.STATUS_LOGOUT_FAIL, "退出失败");
 					}
 				});
 		    }
@@ -218,7 +219,7 @@ public class PeltatixSdk {
 		    				PeltatixSdk.getInstance().handler.sendMessage(hidefloat);
 		    			}
 		    			if (sdkresponse == null) {
-		    				PeltatixSdk.getInstance().logoutCallback(a,-1, "退出失败");
+		    				PeltatixSdk.getInstance().logoutCallback(a,LoginStatus.STATUS_LOGOUT_FAIL, "退出失败");
 		    			} else {
 		    				PeltatixSdk.getInstance().logoutCallback(a,sdkresponse.getStatus(), sdkresponse.getMsg());
 		    			}
@@ -249,12 +250,12 @@ public class PeltatixSdk {
 	}
 
 	public void payCallback(Activity activity,int status, String message) {
-		if(status==2){
+		if(status==PayStatus.STATUS_WEI_XIN_PAY_CREATE_ORDER){
 			//微信支付回调
 			System.out.println(message);
 		    PeltatixSdk.getInstance().weiXinOrder=message;
 			new GetPrepayIdTask().execute();	
-		}else if (status==1){
+		}else if (status==PayStatus.STATUS_PAY_CREATE_ORDER){
 			//支付宝支付回调
 			callAlipaySdk(activity,message);
 		}else{
@@ -273,7 +274,7 @@ public class PeltatixSdk {
 		}
 
 		String path_filename;
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			path_filename = Environment.getExternalStorageDirectory().getPath() + '/' + "gamesdk." + filename63life + ".jpeg";
 		} else {
 			Application application = this.mainActivity.getApplication();
@@ -423,9 +424,9 @@ public class PeltatixSdk {
 
 	public Handler handler = new Handler() {
 	 	public void handleMessage(Message msg){
-	 		if(msg.what==1){
+	 		if(msg.what==SHOWFLOATVIEW){
 	    		PeltatixSdk.getInstance().showFloatingView();
-	    	}else if (msg.what==2){
+	    	}else if (msg.what==HIDEFLOATVIEW){
 	    		PeltatixSdk.getInstance().hideFloatingView();
 	    	}
 	    }
@@ -448,8 +449,7 @@ public class PeltatixSdk {
 	}
 
 	private String getweiXinParams() {
-		PeltatixSdk sdk = PeltatixSdk.getInstance();
-		return sdk.weiXinOrder;
+		return PeltatixSdk.getInstance().weiXinOrder;
 	}
 
 	private class GetPrepayIdTask extends AsyncTask<Void, Void, Map<String,String>> {

@@ -96,24 +96,24 @@ public class ShowDialog extends Dialog implements View.OnClickListener {
 
 
   /**
-   * A storkSize of 0 draws no border, and strokeARGB is then ignored.
+   * A strokeSize of 0 draws no border, and strokeARGB is then ignored.
    */
-  private static Drawable createDrawable(float arc, int ARGB, int strokeARGB, int storkSize) {
+  private static Drawable createDrawable(float arc, int ARGB, int strokeARGB, int strokeSize) {
     GradientDrawable gdButton = new GradientDrawable();
     gdButton.setColor(ARGB);
     gdButton.setCornerRadius(arc);
-    if (storkSize != 0)
-      gdButton.setStroke(storkSize, strokeARGB);
+    if (strokeSize != 0)
+      gdButton.setStroke(strokeSize, strokeARGB);
     return gdButton;
   }
 
   //*******************************************************************************************************
-  @TargetApi(11)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   private LinearLayout createTitle(Context context) {
     float nTitleItemWeight[] = {1.5f, 7.0f, 1.0f};
     float nTitleChildLayoutWeight[] = {1.0f, 1.3f, 2.5f};
-    float nTilteChildSunWeight[] = {1.0f, 4.0f, 1.0f};
-    float nTiltleCloseChildSunWeight[] = {0.3f, 0.8f, 1.0f};
+    float nTitleChildSunWeight[] = {1.0f, 4.0f, 1.0f};
+    float nTitleCloseChildSunWeight[] = {0.3f, 0.8f, 1.0f};
     //**********************************标题按钮部分*************************************************
 
     LinearLayout titleLayout = new LinearLayout(context);
@@ -143,12 +143,12 @@ public class ShowDialog extends Dialog implements View.OnClickListener {
 
     LinearLayout layTitleCloseLayout = new LinearLayout(context);
     layTitleCloseLayout.setOrientation(LinearLayout.VERTICAL);
-    layTitleCloseLayout.setWeightSum(getSum(nTiltleCloseChildSunWeight));
+    layTitleCloseLayout.setWeightSum(getSum(nTitleCloseChildSunWeight));
     layTitleCloseLayout.setGravity(Gravity.CENTER);
 
     ImageView titleClose = new ImageView(mContext);
     layTitleCloseLayout.addView(titleClose, getLayoutParamV(this
-      .getSum(nTiltleCloseChildSunWeight, 2)));
+      .getSum(nTitleCloseChildSunWeight, 2)));
 
     // The listener sits on the whole close column, so a tap anywhere in its slot dismisses. With
     // setCancelable(false) this is the only way to close without choosing a channel.
@@ -342,9 +342,8 @@ public class ShowDialog extends Dialog implements View.OnClickListener {
   public int getDipSize(int dip) {
     // Adding 0.5 rounds to the nearest pixel. For example, 17 dp at density 1.5 gives 25.5 + 0.5,
     // which becomes 26.
-    int size = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+    return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
       dip, mContext.getResources().getDisplayMetrics()) + 0.5f);
-    return size;
   }
 
 
@@ -484,7 +483,7 @@ public class ShowDialog extends Dialog implements View.OnClickListener {
     // requestFeature must be called before setContentView.
     getWindow().requestFeature(Window.FEATURE_NO_TITLE);
     // The transparent window lets the page's rounded corners show.
-    getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     getWindow().setDimAmount(0);
     initSize();
     setContentView(createUI());
